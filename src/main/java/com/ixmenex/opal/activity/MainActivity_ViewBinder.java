@@ -1,0 +1,15 @@
+package com.ixmenex.opal.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for a MainActivity instance.
+ */
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+
+  @Override public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}

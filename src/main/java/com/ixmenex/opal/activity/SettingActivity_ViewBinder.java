@@ -1,0 +1,14 @@
+package com.ixmenex.opal.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for SettingActivity. The returned Unbinder releases it.
+ */
+public final class SettingActivity_ViewBinder implements ViewBinder<SettingActivity> {
+    @Override public Unbinder bind(Finder finder, SettingActivity target, Object source) {
+        return new SettingActivity_ViewBinding<>(target, finder, source);
+    }
+}

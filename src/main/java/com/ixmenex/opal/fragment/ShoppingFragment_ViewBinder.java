@@ -1,0 +1,14 @@
+package com.ixmenex.opal.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that wires this fragment's views and click handlers.
+ */
+public final class ShoppingFragment_ViewBinder implements ViewBinder<ShoppingFragment> {
+  @Override public Unbinder bind(Finder finder, ShoppingFragment target, Object source) {
+    return new ShoppingFragment_ViewBinding<>(target, finder, source);
+  }
+}
