@@ -15,6 +15,13 @@ public class Row extends LinkedHashMap<String, Object> {
         return this;
     }
 
+    /** A light copy holding only the given keys. */
+    Row pick(String... keys) {
+        Row r = new Row();
+        for (String k : keys) r.put(k, get(k));
+        return r;
+    }
+
     int id() {
         return num("id");
     }

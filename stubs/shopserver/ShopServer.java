@@ -22,7 +22,7 @@ public class ShopServer {
         Object handle(Req r);
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Map<String, Handler> routes = new HashMap<>();
     public final Store store;
     private final HttpServer http;
@@ -88,6 +88,9 @@ public class ShopServer {
             return Reply.ok(data).map;
         } catch (Reply.Fail f) {
             return Reply.fail(f.code, f.getMessage()).map;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return Reply.fail(500, "服务器错误：" + e).map;
         }
     }
 

@@ -3,8 +3,10 @@ package shopserver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +52,11 @@ public class Store {
 
     List<Row> where(String table, Predicate<Row> p) {
         return table(table).stream().filter(p).collect(Collectors.toList());
+    }
+
+    /** Now plus the given minutes, in the app's "yyyy-MM-dd HH:mm:ss". */
+    static String time(long minutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60000));
     }
 
     /** Issues a new token for the user. */
