@@ -1,0 +1,26 @@
+package com.ixmenex.opal.bean;
+
+/**
+ * Result of adding or updating a receipt address: code and message only.
+ */
+public class AddAddressResponseData {
+
+    private String msg;
+    private int code;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixmenex.opal.bean;
+
+/**
+ * Result of signing a card binding with the SMS code: code and message only.
+ */
+public class BindCardSignResponseData {
+
+    private String msg;
+    private int code;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

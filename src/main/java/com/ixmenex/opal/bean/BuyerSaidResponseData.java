@@ -1,0 +1,86 @@
+package com.ixmenex.opal.bean;
+
+import java.util.List;
+
+/**
+ * One page of buyers' comments on custom products.
+ */
+public class BuyerSaidResponseData {
+
+    private String msg;
+    private int code;
+    private int total;
+    private List<RowsBean> rows;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
+    public static class RowsBean {
+
+        private String productImg;
+        private String avatar;
+        private String userName;
+        private String content;
+
+        public String getProductImg() {
+            return productImg;
+        }
+
+        public void setProductImg(String productImg) {
+            this.productImg = productImg;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixmenex.opal.callback;
+
+import android.util.Log;
+
+import com.ixmenex.opal.bean.CommentListResponseData;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class CommentListCallBack extends Callback<CommentListResponseData> {
+
+    @Override
+    public CommentListResponseData parseNetworkResponse(Response response, int id) throws IOException {
+        // The body can be read only once, so the string serves both the log and Gson.
+        String str = response.body().string();
+        Log.e("CommentListResponseData", str);
+        CommentListResponseData responseData = new Gson().fromJson(str, CommentListResponseData.class);
+        return responseData;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixmenex.opal.callback;
+
+import android.util.Log;
+
+import com.ixmenex.opal.bean.GetUserRatioResponseData;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class GetUserRatioCallBack extends Callback<GetUserRatioResponseData> {
+
+    @Override
+    public GetUserRatioResponseData parseNetworkResponse(Response response, int id) throws IOException {
+        // The body can be read only once, so the string serves both the log and Gson.
+        String str = response.body().string();
+        Log.e("GetUserRatioResponseDat", str);
+        GetUserRatioResponseData responseData = new Gson().fromJson(str, GetUserRatioResponseData.class);
+        return responseData;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixmenex.opal.callback;
+
+import android.util.Log;
+
+import com.ixmenex.opal.bean.MallOrderResponseData;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class MallOrderCallBack extends Callback<MallOrderResponseData> {
+
+    @Override
+    public MallOrderResponseData parseNetworkResponse(Response response, int id) throws IOException {
+        // The body can be read only once, so the string serves both the log and Gson.
+        String str = response.body().string();
+        Log.e("MallOrderResponseData", str);
+        MallOrderResponseData responseData = new Gson().fromJson(str, MallOrderResponseData.class);
+        return responseData;
+    }
+}
