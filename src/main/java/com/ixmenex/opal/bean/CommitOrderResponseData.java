@@ -35,16 +35,19 @@ public class CommitOrderResponseData {
 
     public static class DataBean {
 
-        private int id;
+        /**
+         * The group start path passes id on as the String extra "orderIds".
+         */
+        private String id;
         private String orderSn;
         private double payAmount;
         private int deptId;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
