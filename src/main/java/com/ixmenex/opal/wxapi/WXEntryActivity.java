@@ -49,10 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            WeiXin weiXin = new WeiXin();
-            weiXin.setType(resp.getType());
-            weiXin.setErrCode(resp.errCode);
-            weiXin.setCode(((SendAuth.Resp) resp).code);
+            WeiXin weiXin = new WeiXin(resp.getType(), resp.errCode, ((SendAuth.Resp) resp).code);
             EventBus.getDefault().post(new EventBusMessage<>("login", weiXin));
         }
         finish();
