@@ -6,8 +6,9 @@ import android.content.Context;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.ixmenex.opal.glide.SSLParams;
 import com.ixmenex.opal.glide.SSHUtil;
+import com.ixmenex.opal.util.Constant;
 import com.ixmenex.opal.util.TokenUtil;
-import com.superrtc.ContextUtils;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -47,14 +48,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Starts the chat SDK once, after consent (LaunchActivity's popup or a stored one).
+     * Registers the app with the WeChat SDK once, after consent (LaunchActivity's popup or a stored
+     * one). The helpdesk chat client needs no start-up here.
      */
     public void initSDK() {
         if (sdkInitialized) {
             return;
         }
         sdkInitialized = true;
-        ContextUtils.initialize(this);
+        WXAPIFactory.createWXAPI(this, Constant.WECHAT_APPID, true).registerApp(Constant.WECHAT_APPID);
     }
 
     /**
