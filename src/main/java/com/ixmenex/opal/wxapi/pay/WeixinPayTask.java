@@ -1,11 +1,9 @@
 package com.ixmenex.opal.wxapi.pay;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.ixmenex.opal.R;
-import com.ixmenex.opal.activity.LoginActivity;
 import com.ixmenex.opal.bean.WXPayUnifiedorderData;
 import com.ixmenex.opal.callback.WXPayUnifiedOrderCallBack;
 import com.ixmenex.opal.util.ApiUtil;
@@ -79,11 +77,6 @@ public class WeixinPayTask {
             public void onResponse(WXPayUnifiedorderData response, int id) {
                 if (response.getCode() == 0) {
                     pay(response);
-                } else if (response.getCode() == 5002 || response.getCode() == 403) {
-                    Toast.makeText(mActivity, mActivity.getString(R.string.authentication_expired_please_login_again), Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mActivity.startActivity(intent);
                 } else {
                     Toast.makeText(mActivity, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
