@@ -35,9 +35,63 @@ public class InitBargainResponseData {
         this.data = data;
     }
 
+    /**
+     * One user's bargain: price falls from origPrice towards floorPrice as friends help, until
+     * invalidTime. status 0 bargaining, 1 success, 2 failed.
+     */
     public static class DataBean {
 
+        private int barginActivityUserId;
+        private int barginActivityId;
+        private int productId;
+        private String productName;
+        private String productImg;
+        private double origPrice;
+        private double floorPrice;
+        private double price;
+        private String invalidTime;
+        private int status;
         private List<RecordListBean> recordList;
+
+        public int getBarginActivityUserId() {
+            return barginActivityUserId;
+        }
+
+        public int getBarginActivityId() {
+            return barginActivityId;
+        }
+
+        public int getProductId() {
+            return productId;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductImg() {
+            return productImg;
+        }
+
+        public double getOrigPrice() {
+            return origPrice;
+        }
+
+        public double getFloorPrice() {
+            return floorPrice;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getInvalidTime() {
+            return invalidTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
 
         public List<RecordListBean> getRecordList() {
             return recordList;

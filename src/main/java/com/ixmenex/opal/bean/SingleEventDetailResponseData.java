@@ -35,10 +35,58 @@ public class SingleEventDetailResponseData {
         this.data = data;
     }
 
+    /**
+     * One group-buy team: its product, the members so far, the places left and the deadline.
+     */
     public static class DataBean {
 
+        private int productId;
+        private String productName;
+        private String productImg;
+        private int deptId;
+        private double groupPrice;
+        private int groupActivityId;
+        private int lessNumber;
+        private String invalidTime;
+        private List<UserListBean> userList;
         private List<SpecificationListBean> specificationList;
         private List<SkuListBean> skuList;
+
+        public int getProductId() {
+            return productId;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductImg() {
+            return productImg;
+        }
+
+        public int getDeptId() {
+            return deptId;
+        }
+
+        public double getGroupPrice() {
+            return groupPrice;
+        }
+
+        public int getGroupActivityId() {
+            return groupActivityId;
+        }
+
+        public int getLessNumber() {
+            return lessNumber;
+        }
+
+        public String getInvalidTime() {
+            return invalidTime;
+        }
+
+        public List<UserListBean> getUserList() {
+            return userList;
+        }
 
         public List<SpecificationListBean> getSpecificationList() {
             return specificationList;
@@ -96,7 +144,17 @@ public class SingleEventDetailResponseData {
          */
         public static class SkuListBean {
 
+            private int id;
+            private double groupPrice;
             private List<SpcVOListBean> spcVOList;
+
+            public int getId() {
+                return id;
+            }
+
+            public double getGroupPrice() {
+                return groupPrice;
+            }
 
             public List<SpcVOListBean> getSpcVOList() {
                 return spcVOList;
@@ -117,6 +175,15 @@ public class SingleEventDetailResponseData {
                 public void setSpcVal(String spcVal) {
                     this.spcVal = spcVal;
                 }
+            }
+        }
+
+        public static class UserListBean {
+
+            private String avatar;
+
+            public String getAvatar() {
+                return avatar;
             }
         }
     }

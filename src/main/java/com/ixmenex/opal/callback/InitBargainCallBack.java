@@ -1,0 +1,24 @@
+package com.ixmenex.opal.callback;
+
+import android.util.Log;
+
+import com.ixmenex.opal.bean.InitBargainResponseData;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class InitBargainCallBack extends Callback<InitBargainResponseData> {
+
+    @Override
+    public InitBargainResponseData parseNetworkResponse(Response response, int id) throws IOException {
+        // The body can be consumed only once; reading it into a string lets the same text be
+        // logged and then parsed.
+        String str = response.body().string();
+        Log.e("InitBargainResponse", str);
+        InitBargainResponseData responseData = new Gson().fromJson(str, InitBargainResponseData.class);
+        return responseData;
+    }
+}
