@@ -22,21 +22,21 @@ public class Row extends LinkedHashMap<String, Object> {
         return r;
     }
 
-    int id() {
+    public int id() {
         return num("id");
     }
 
-    int num(String key) {
+    public int num(String key) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).intValue() : v == null || "".equals(v) ? 0 : Integer.parseInt(v.toString());
     }
 
-    double dbl(String key) {
+    public double dbl(String key) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).doubleValue() : v == null || "".equals(v) ? 0 : Double.parseDouble(v.toString());
     }
 
-    String str(String key) {
+    public String str(String key) {
         Object v = get(key);
         return v == null ? "" : v.toString();
     }

@@ -28,7 +28,7 @@ public class Store {
         return s;
     }
 
-    List<Row> table(String name) {
+    public List<Row> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -41,16 +41,16 @@ public class Store {
         return row;
     }
 
-    Row find(String table, int id) {
+    public Row find(String table, int id) {
         return first(table, r -> r.id() == id);
     }
 
-    Row first(String table, Predicate<Row> p) {
+    public Row first(String table, Predicate<Row> p) {
         for (Row r : table(table)) if (p.test(r)) return r;
         return null;
     }
 
-    List<Row> where(String table, Predicate<Row> p) {
+    public List<Row> where(String table, Predicate<Row> p) {
         return table(table).stream().filter(p).collect(Collectors.toList());
     }
 
