@@ -1,14 +1,20 @@
 package com.ixmenex.opal;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.ixmenex.opal.activity.LaunchActivity;
 import com.ixmenex.opal.activity.LoginActivity;
+import com.ixmenex.opal.activity.MainActivity;
+import com.ixmenex.opal.activity.ManagementSystemActivity;
+import com.ixmenex.opal.bean.LoginResponseData;
 import com.ixmenex.opal.util.TokenUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -30,5 +36,24 @@ public class LaunchTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LoginActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launch.isFinishing());
+    }
+
+    /** J01: a signed-in launch opens the mall for openSystemType 0 and the back office otherwise. */
+    @Test
+    public void signedInLaunchRoutesByOpenSystemType() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TokenUtil.setPrivacyGranted(app, true);
+        signIn("13800000000");
+        assertEquals(MainActivity.class.getName(), launchTarget());
+        LoginResponseData brand = signIn("13800000001");
+        brand.getData().setOpenSystemType(1);
+        app.getSharedPreferences("userInfo", 0).edit().putString("userInfo", new Gson().toJson(brand)).commit();
+        assertEquals(ManagementSystemActivity.class.getName(), launchTarget());
+    }
+
+    private static String launchTarget() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(launch).getNextStartedActivity().getComponent().getClassName();
     }
 }
