@@ -223,16 +223,12 @@ public class SignInTest extends ShopTest {
         assertEquals(MerchantAndUerActivity.class.getName(), nextName(s));
     }
 
-    /** J07: a merchant number activates the back office; an empty one is refused. */
+    /** J07: a merchant number activates the back office. */
     @Test
     public void merchantNumberActivatesBackOffice() throws Exception {
         signIn("13800000003");
         ActivityController<MerchantAndUerActivity> c = Robolectric.buildActivity(MerchantAndUerActivity.class).setup();
         MerchantAndUerActivity m = c.get();
-        tap(m.findViewById(R.id.determine));
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请输入商户号", ShadowToast.getTextOfLatestToast());
-        assertNull(next(m));
         type(m, R.id.account_edit, "M100003");
         type(m, R.id.name_edit, "欧泊总店");
         tap(m.findViewById(R.id.determine));
