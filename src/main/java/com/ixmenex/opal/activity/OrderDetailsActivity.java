@@ -173,10 +173,10 @@ public class OrderDetailsActivity extends BaseShareActivity {
     // 订单详情
     private String orderDetailURL = "https://shop.example/api/order/detail";
     /**
-     * Serialized as the request body {"id": orderId}. Putting the same key again on each resume
-     * replaces the old value, so the map never grows.
+     * Serialized as the request body {"id": orderId}, plus "orderSn" when opened by the order number
+     * (after payment). Putting the same keys again on each resume replaces the old values.
      */
-    private Map<String, Integer> orderDetailMap = new HashMap<String, Integer>();
+    private Map<String, Object> orderDetailMap = new HashMap<String, Object>();
 
     /**
      * A new window is created each time the cancel dialog opens. The field keeps the current one
@@ -259,6 +259,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
         Log.e("orderStatus", orderStatus + "");
         token = TokenUtil.stringToken(this);
         orderDetailMap.put("id", orderId);
+        orderDetailMap.put("orderSn", getIntent().getStringExtra("orderSn"));
 
         orderDetailsResponseData = new OrderDetailsResponseData();
         // A new adapter is built on every resume and reattached to the recycler. setData swaps in
@@ -337,6 +338,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
                             // The response is stored before the view is built, so later clicks act
                             // on this order and not on the empty placeholder.
                             OrderDetailsActivity.this.orderDetailsResponseData = response;
+                            orderId = response.getData().getDetail().getId();
                             initBaseView(response);
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
                             Toast.makeText(OrderDetailsActivity.this, getResources().getString(R.string.authentication_expired_please_login_again), Toast.LENGTH_SHORT).show();
@@ -360,7 +362,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
         orderUserPhone.setText(response.getData().getDetail().getReceivePhone());
         orderUserAddress.setText(response.getData().getDetail().getReceiveCity() + response.getData().getDetail().getReceiveDetail());
         // Status values handled below: 0 unpaid, 1 awaiting shipment, 2 awaiting receipt, 3
-        // awaiting review, 4 completed, 5 cancelled, 7 awaiting share. Any other value leaves the
+        // awaiting review, 4 completed, 5 cancelled, 6 after-sale, 7 awaiting share. Any other value leaves the
         // layout as inflated.
         orderDetailProductAdapter.setData(response);
 
@@ -448,8 +450,9 @@ public class OrderDetailsActivity extends BaseShareActivity {
                 expressDelivery.setText(response.getData().getDetail().getDeliveryCompany());
                 expressDeliveryNumber.setText(response.getData().getDetail().getDeliverySn());
                 break;
-            // 已完成
+            // 已完成、售后中
             case 4:
+            case 6:
                 // 底部layout显示缺失重写要删除才能添加布局
                 mBottomLayout.removeAllViews();
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -581,6 +584,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
                 // The payment screen receives the order serial number, not the numeric id, under
                 // the key "orderIds".
                 intent.putExtra("orderIds", orderDetailsResponseData.getData().getDetail().getOrderSn());
+                intent.putExtra("payAccount", orderDetailsResponseData.getData().getDetail().getPayAmount());
                 startActivity(intent);
                 break;
             // 待发货

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.ixmenex.opal.R;
 
 public class PaymentSuccessActivity extends BaseActivity {
-    private int orderIds;
+    private String orderIds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,13 +20,13 @@ public class PaymentSuccessActivity extends BaseActivity {
     }
 
     private void initData() {
-        orderIds = getIntent().getIntExtra("orderIds", 0);
+        orderIds = getIntent().getStringExtra("orderIds");
     }
 
     @OnClick(R.id.view_details)
     public void onViewDetails() {
         Intent intent = new Intent(this, OrderDetailsActivity.class);
-        intent.putExtra("orderId", orderIds);
+        intent.putExtra("orderSn", orderIds);
         intent.putExtra("isPayment", true);
         startActivity(intent);
     }

@@ -49,6 +49,7 @@ public class OrderDetailsResponseData {
 
         public static class DetailBean {
 
+            private int id;
             private int status;
             private String receiveName;
             private String receivePhone;
@@ -62,6 +63,10 @@ public class OrderDetailsResponseData {
             private String deliverySn;
             private List<?> deliveryList;
             private List<OrderItemListBean> orderItemList;
+
+            public int getId() {
+                return id;
+            }
 
             public int getStatus() {
                 return status;
