@@ -66,8 +66,8 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter<OrderDetailP
         // resource id.
         holder.productNumber.setText(String.valueOf(mData.getData().getDetail().getOrderItemList().get(position).getQuantity()));
         //设置售后显示的区域
-        //订单状态为2时，显示售后
-        if (mData.getData().getDetail().getStatus() == 2) {
+        //订单状态为1（仅退款）、2时，显示售后
+        if (mData.getData().getDetail().getStatus() == 1 || mData.getData().getDetail().getStatus() == 2) {
             holder.afterSale.setVisibility(View.VISIBLE);
             holder.afterSale.setText(mContext.getResources().getString(R.string.after_sale));
         }

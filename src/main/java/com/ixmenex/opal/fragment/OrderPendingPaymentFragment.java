@@ -104,6 +104,12 @@ public class OrderPendingPaymentFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initData() {
         mData = new ArrayList<>();
         token = TokenUtil.stringToken(getActivity());
