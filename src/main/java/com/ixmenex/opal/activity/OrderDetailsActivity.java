@@ -362,7 +362,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
         orderUserPhone.setText(response.getData().getDetail().getReceivePhone());
         orderUserAddress.setText(response.getData().getDetail().getReceiveCity() + response.getData().getDetail().getReceiveDetail());
         // Status values handled below: 0 unpaid, 1 awaiting shipment, 2 awaiting receipt, 3
-        // awaiting review, 4 completed, 5 cancelled, 6 after-sale, 7 awaiting share. Any other value leaves the
+        // awaiting review, 4 completed, 5 cancelled, 7 awaiting share. Any other value leaves the
         // layout as inflated.
         orderDetailProductAdapter.setData(response);
 
@@ -450,9 +450,8 @@ public class OrderDetailsActivity extends BaseShareActivity {
                 expressDelivery.setText(response.getData().getDetail().getDeliveryCompany());
                 expressDeliveryNumber.setText(response.getData().getDetail().getDeliverySn());
                 break;
-            // 已完成、售后中
+            // 已完成
             case 4:
-            case 6:
                 // 底部layout显示缺失重写要删除才能添加布局
                 mBottomLayout.removeAllViews();
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
