@@ -125,6 +125,12 @@ public class ShoppingFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initData() {
         token = TokenUtil.stringToken(getActivity());
         mShoppingData = new ShoppingCartResponseData();

@@ -1,0 +1,220 @@
+package com.ixmenex.opal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ixmenex.opal.activity.MainActivity;
+import com.ixmenex.opal.activity.MyCouponActivity;
+import com.ixmenex.opal.activity.NewEditAddressActivity;
+import com.ixmenex.opal.activity.ProductDetailActivity;
+import com.ixmenex.opal.activity.ReceiptAddressActivity;
+import com.ixmenex.opal.activity.ShoppingCartActivity;
+import com.ixmenex.opal.bean.ChooseProductIntentData;
+import com.ixmenex.opal.util.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.Row;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CartTest extends ShopTest {
+    static final String PHONE = "13800000000";
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen; it is destroyed after the test, so what it registers on EventBus does not outlive the test. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        opened.add(0, screen);
+        return screen.setup().get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) screen.destroy();
+        opened.clear();
+    }
+
+    /** Clicks the first view in the tree whose text is exactly this, once it shows. */
+    static void tap(View view, String text) {
+        await(() -> find(view, text) != null);
+        click(find(view, text));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** A click, then the main looper runs (bound clicks ignore a second click until it has). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView rows(Activity activity, int id, int count) {
+        RecyclerView rows = activity.findViewById(id);
+        await(() -> rows.getChildCount() == count);
+        return rows;
+    }
+
+    private int userId() {
+        return server.store.first("user", u -> u.str("phonenumber").equals(PHONE)).id();
+    }
+
+    /** J26: on a product page the user adds a chosen SKU in quantity 2 to the cart. */
+    @Test
+    public void addsSkuAndQuantityToCart() throws Exception {
+        signIn(PHONE);
+        ProductDetailActivity page = open(ProductDetailActivity.class, new Intent().putExtra("id", 2));
+        await(() -> texts(page).contains("玻尿酸面霜"));
+        click(page.findViewById(R.id.add_shopping_cart_detail));
+        View popup = window(R.id.determine_order);
+        tap(popup, "100ml");
+        tap(popup, "浓郁");
+        click(popup.findViewById(R.id.specification_add));
+        click(popup.findViewById(R.id.determine_order));
+        await(() -> page.getString(R.string.add_shopping_cart_success).equals(ShadowToast.getTextOfLatestToast()));
+        Row sku = server.store.first("sku", k -> k.num("productId") == 2 && k.str("spcVals").equals("100ml 浓郁"));
+        Row line = server.store.first("cart", c -> c.num("productSkuId") == sku.id());
+        assertEquals(2, line.num("quantity"));
+        assertEquals(0, line.num("productType"));
+    }
+
+    /** J27: select all skips another brand's line; quantities and choices change the total; pay sends the chosen lines. */
+    @Test
+    public void cartSelectsAndPays() throws Exception {
+        signIn(PHONE);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        RecyclerView rows = rows(cart, R.id.shopping_cart_product_recycle, 3);
+        TextView total = cart.findViewById(R.id.total_product_price);
+        click(cart.findViewById(R.id.all_choose_group));
+        assertEquals("¥377.0", total.getText().toString());
+        click(rows.getChildAt(0).findViewById(R.id.specification_add));
+        assertEquals("¥556.0", total.getText().toString());
+        click(rows.getChildAt(1).findViewById(R.id.shopping_product_checked_image));
+        assertEquals("¥358.0", total.getText().toString());
+        click(cart.findViewById(R.id.pay_or_delete));
+        List<ChooseProductIntentData> lines = new Gson().fromJson(shadowOf(cart).getNextStartedActivity().getStringExtra("productShoppingMessage"),
+                new TypeToken<List<ChooseProductIntentData>>() {
+                }.getType());
+        assertEquals(1, lines.size());
+        assertEquals(2, lines.get(0).getQuantity());
+        assertEquals(server.store.first("cart", c -> c.num("productId") == 2).id(), lines.get(0).getCardId());
+    }
+
+    /** J27: delete mode chooses every line; deleting them all shows recommendations, and go shopping opens the mall. */
+    @Test
+    public void deletesAllThenRecommends() throws Exception {
+        signIn(PHONE);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        rows(cart, R.id.shopping_cart_product_recycle, 3);
+        click(cart.findViewById(R.id.management_operating));
+        click(cart.findViewById(R.id.all_choose_group));
+        click(cart.findViewById(R.id.pay_or_delete));
+        click(window(R.id.determine).findViewById(R.id.determine));
+        rows(cart, R.id.product_recommend_recycle, server.store.where("product", p -> p.num("recommend") == 1 && p.num("deptId") == 1).size());
+        assertTrue(server.store.where("cart", c -> c.num("userId") == userId()).isEmpty());
+        assertTrue(texts(cart).contains("玫瑰精华水"));
+        click(cart.findViewById(R.id.go_shopping));
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("shoppingCart", 0));
+    }
+
+    private NewEditAddressActivity editor(Intent intent) throws Exception {
+        NewEditAddressActivity edit = open(NewEditAddressActivity.class, intent);
+        Field loader = NewEditAddressActivity.class.getDeclaredField("thread");
+        loader.setAccessible(true);
+        ((Thread) loader.get(edit)).join();
+        return edit;
+    }
+
+    /** J30: the user adds an address, its region from the province picker, as the new default. */
+    @Test
+    public void addsAddressWithRegionPicker() throws Exception {
+        signIn(PHONE);
+        ReceiptAddressActivity list = open(ReceiptAddressActivity.class, new Intent().putExtra("mode", 2));
+        RecyclerView rows = rows(list, R.id.receipt_address_recycle, 2);
+        click(list.findViewById(R.id.add_new_address));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        NewEditAddressActivity edit = editor(next);
+        ((EditText) edit.findViewById(R.id.contact_edit)).setText("王丽");
+        ((EditText) edit.findViewById(R.id.phone_edit)).setText("13900000001");
+        ((EditText) edit.findViewById(R.id.detail_address)).setText("长安街1号");
+        click(edit.findViewById(R.id.sex_lady));
+        click(edit.findViewById(R.id.default_address_check));
+        click(edit.findViewById(R.id.address_layout));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(android.R.string.ok));
+        click(edit.findViewById(R.id.address_determine));
+        await(edit::isFinishing);
+        shadowOf(list).receiveResult(next, Utils.RESPONSE_CODE, null);
+        await(() -> rows.getChildCount() == 3);
+        Row added = server.store.first("address", a -> a.str("contact").equals("王丽"));
+        assertEquals("北京市北京市东城区", added.str("city"));
+        assertEquals(1, added.num("sex"));
+        assertEquals(1, added.num("defaultStatus"));
+        assertEquals(1, server.store.where("address", a -> a.num("userId") == userId() && a.num("defaultStatus") == 1).size());
+    }
+
+    /** Editing an address into the default clears the old one; deleting the default passes it on; an empty field is refused. */
+    @Test
+    public void addressDefaultsAndEmptyField() throws Exception {
+        signIn(PHONE);
+        ReceiptAddressActivity list = open(ReceiptAddressActivity.class, new Intent().putExtra("mode", 2));
+        RecyclerView rows = rows(list, R.id.receipt_address_recycle, 2);
+        click(rows.getChildAt(1));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        NewEditAddressActivity edit = editor(next);
+        click(edit.findViewById(R.id.default_address_check));
+        click(edit.findViewById(R.id.address_determine));
+        await(edit::isFinishing);
+        Row first = server.store.first("address", a -> a.num("userId") == userId()), second = server.store.first("address", a -> a.str("detail").equals("漕溪北路88号"));
+        assertEquals(0, first.num("defaultStatus"));
+        assertEquals(1, second.num("defaultStatus"));
+
+        rows.getChildAt(1).performLongClick();
+        click(window(R.id.tv_delete).findViewById(R.id.tv_delete));
+        await(() -> !server.store.table("address").contains(second));
+        assertEquals(1, first.num("defaultStatus"));
+
+        NewEditAddressActivity blank = editor(new Intent());
+        ((EditText) blank.findViewById(R.id.contact_edit)).setText("王丽");
+        ((EditText) blank.findViewById(R.id.phone_edit)).setText("13900000001");
+        click(blank.findViewById(R.id.address_determine));
+        assertEquals(blank.getString(R.string.please_select_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.where("address", a -> a.num("userId") == userId()).size());
+    }
+
+    /** J41: my coupons lists the user's coupon with its discount, rule and name. */
+    @Test
+    public void listsMyCoupons() throws Exception {
+        signIn(PHONE);
+        MyCouponActivity mine = open(MyCouponActivity.class, new Intent());
+        rows(mine, R.id.coupon_recycler, 1);
+        assertTrue(texts(mine).contains("9\n折\n全场9折券\n满0.0可用\n"));
+    }
+}
