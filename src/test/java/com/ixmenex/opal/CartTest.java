@@ -50,6 +50,10 @@ public class CartTest extends ShopTest {
 
     @After
     public void closeScreens() {
+        closeAll();
+    }
+
+    static void closeAll() {
         for (ActivityController<?> screen : opened) screen.destroy();
         opened.clear();
     }
