@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.function.Consumer;
 
 import shopserver.Row;
 
@@ -54,7 +56,7 @@ public class CheckoutTest extends ShopTest {
         return new Intent().putExtra("productMessage", new Gson().toJson(d));
     }
 
-    private Intent with(Intent buy, java.util.function.Consumer<ChooseProductIntentData> change) {
+    private Intent with(Intent buy, Consumer<ChooseProductIntentData> change) {
         ChooseProductIntentData d = new Gson().fromJson(buy.getStringExtra("productMessage"), ChooseProductIntentData.class);
         change.accept(d);
         return buy.putExtra("productMessage", new Gson().toJson(d));
@@ -83,8 +85,9 @@ public class CheckoutTest extends ShopTest {
         return o;
     }
 
+    @SuppressWarnings("unchecked")
     private static Row item(Row order) {
-        return ((java.util.List<Row>) order.get("orderItemList")).get(0);
+        return ((List<Row>) order.get("orderItemList")).get(0);
     }
 
     private void pickCoupon(DetermineOrderActivity order) {
@@ -133,7 +136,7 @@ public class CheckoutTest extends ShopTest {
         assertTrue(texts(order).contains("上海市上海市徐汇区漕溪北路88号"));
         Row o = submit(order);
         assertEquals(377.0, o.dbl("payAmount"), 0);
-        assertEquals(2, ((java.util.List<?>) o.get("orderItemList")).size());
+        assertEquals(2, ((List<?>) o.get("orderItemList")).size());
         assertEquals("上海市上海市徐汇区", o.str("receiveCity"));
         assertEquals(1, server.store.table("cart").stream().filter(c -> c.num("userId") == o.num("userId")).count());
     }
