@@ -99,7 +99,7 @@ public class HuanXinLoginActivity extends DemoBaseActivity {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "demo login success!");
-
+                toChatActivity();
             }
             @Override
             public void onError(int code, String error) {
