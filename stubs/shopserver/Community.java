@@ -54,12 +54,14 @@ class Community {
         server.on("/api/follow/deleteFollow", r -> {
             Row me = r.user();
             int id = r.i("userId");
-            if (!r.store.table("follow").removeIf(f -> f.num("userId") == me.id() && f.num("followUserId") == id)) throw new Reply.Fail("您未关注该用户");
+            if (!r.store.table("follow").removeIf(f -> f.num("userId") == me.id() && f.num("followUserId") == id))
+                throw new Reply.Fail("您未关注该用户");
             return null;
         });
         server.on("/api/follow/findUserFollows", r -> {
             Row me = r.user();
-            return Reply.page(users(r.store, r.store.where("follow", f -> f.num("userId") == me.id()), "followUserId"), r.i("pageNum"), r.i("pageSize"), null);
+            List<Row> follows = users(r.store, r.store.where("follow", f -> f.num("userId") == me.id()), "followUserId");
+            return Reply.page(follows, r.i("pageNum"), r.i("pageSize"), null);
         });
         server.on("/api/follow/findUserFans", r -> {
             Row me = r.user();
@@ -74,8 +76,10 @@ class Community {
             List<String> imgs = new ArrayList<>();
             JsonElement upload = r.body().get("uploadImage");
             if (upload != null && upload.isJsonArray())
-                for (JsonElement e : upload.getAsJsonArray()) if (!e.isJsonNull() && !e.getAsString().trim().isEmpty()) imgs.add(r.store.saveImage(e.getAsString()));
-            Row t = r.store.insert("trend", Row.of("userId", me.id(), "content", r.s("content"), "imgs", String.join(",", imgs), "createTime", Store.time(0)));
+                for (JsonElement e : upload.getAsJsonArray())
+                    if (!e.isJsonNull() && !e.getAsString().trim().isEmpty()) imgs.add(r.store.saveImage(e.getAsString()));
+            Row t = r.store.insert("trend", Row.of("userId", me.id(), "content", r.s("content"), "imgs", String.join(",", imgs),
+                    "createTime", Store.time(0)));
             t.put("trendId", t.id());
             return null;
         });
@@ -97,7 +101,8 @@ class Community {
         });
         server.on("/api/userTrend/agreeTrend", r -> {
             Row me = r.user(), t = trend(r);
-            if (r.store.first("trendAgree", a -> a.num("trendId") == t.id() && a.num("userId") == me.id()) != null) throw new Reply.Fail("您已经赞过了");
+            if (r.store.first("trendAgree", a -> a.num("trendId") == t.id() && a.num("userId") == me.id()) != null)
+                throw new Reply.Fail("您已经赞过了");
             r.store.insert("trendAgree", Row.of("trendId", t.id(), "userId", me.id()));
             return null;
         });

@@ -234,7 +234,8 @@ public class CommunityTest extends ShopTest {
         signIn("13000000000");
         int wang = id("13800000006");
         PersonCenterActivity page = Robolectric.buildActivity(PersonCenterActivity.class, new Intent().putExtra("userId", wang)
-                .putExtra("avatar", "/profile/avatar/default.png").putExtra("name", "王五").putExtra("signature", "").putExtra("peopleNearby", 1)).setup().get();
+                .putExtra("avatar", "/profile/avatar/default.png").putExtra("name", "王五").putExtra("signature", "").putExtra("peopleNearby", 1))
+                .setup().get();
         assertTrue(texts(row(page, R.id.friend_comment_recycler, 0)).contains("周末去了门店做了定制\n1\n"));
         tap(row(page, R.id.friend_comment_recycler, 0), R.id.good_image);
         await(() -> texts(row(page, R.id.friend_comment_recycler, 0)).contains("周末去了门店做了定制\n2\n"));
