@@ -32,6 +32,7 @@ public class ShopServer {
         Account.register(this);
         Orders.register(this);
         Cart.register(this);
+        Community.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
