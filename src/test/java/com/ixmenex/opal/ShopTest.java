@@ -46,6 +46,8 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() {
+        // Runs what is due, e.g. ButterKnife's re-enabling of clicks, whose flag is static across tests.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -77,8 +79,10 @@ public abstract class ShopTest {
         return login;
     }
 
-    private JsonObject post(String path, JsonObject body) throws IOException {
-        Request request = new Request.Builder().url(server.url() + path)
+    /** Posts to the server as the signed-in user, if any. */
+    protected JsonObject post(String path, JsonObject body) throws IOException {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("tokenStorage", Context.MODE_PRIVATE).getString("token", "");
+        Request request = new Request.Builder().url(server.url() + path).header("token", token)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
@@ -115,5 +119,24 @@ public abstract class ShopTest {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Clicks the view once clicks are enabled again (ButterKnife's listeners take one click per looper turn). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Clicks the view showing exactly this text in a view tree. */
+    protected static void clickText(View view, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!click(view, text)) throw new AssertionError("no view shows " + text);
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 }
