@@ -45,7 +45,7 @@ public class GroupTest extends ShopTest {
         assertEquals(2, next.getIntExtra("id", 0));
     }
 
-    /** J43: the detail shows the product and its open teams; buying alone is type 0, starting a group type 2 at the group price. */
+    /** J43: buying alone checks out as type 0, starting a group as type 2 at the group price; the product can be shared. */
     @Test
     public void buyAloneOrStartGroup() throws Exception {
         signIn("13800000000");
@@ -57,6 +57,8 @@ public class GroupTest extends ShopTest {
         assertEquals(2, chosen.getProductType());
         assertEquals(1, chosen.getGroupActivityId());
         assertEquals(71.0, chosen.getProductPrice(), 0);
+        tap(detail.findViewById(R.id.product_share));
+        window(R.id.share_wechat_moments);
     }
 
     /** J44: tapping another user's team shows how many it still needs, then checks out as type 4 led by that team. */
