@@ -8,15 +8,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixmenex.opal.activity.DetermineOrderActivity;
 import com.ixmenex.opal.activity.MySingleActivity;
+import com.ixmenex.opal.activity.PaymentActivity;
 import com.ixmenex.opal.activity.SingleDetailActivity;
 import com.ixmenex.opal.activity.SingleEventDetailActivity;
 import com.ixmenex.opal.activity.SingleListActivity;
 import com.ixmenex.opal.bean.ChooseProductIntentData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -30,6 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GroupTest extends ShopTest {
+    private ActivityController<SingleDetailActivity> detail;
+
     /** J42: the group-buy list shows a tab per category and the first category's group buys; a row opens its detail. */
     @Test
     public void groupBuysByCategory() throws Exception {
@@ -61,7 +67,7 @@ public class GroupTest extends ShopTest {
         window(R.id.share_wechat_moments);
     }
 
-    /** J44: tapping another user's team shows how many it still needs, then checks out as type 4 led by that team. */
+    /** J44: tapping another user's team shows how many it still needs; checking out as type 4 joins that team, which then goes to payment. */
     @Test
     public void joinSomeonesGroup() throws Exception {
         signIn("13800000000");
@@ -73,6 +79,13 @@ public class GroupTest extends ShopTest {
         ChooseProductIntentData chosen = checkout(detail);
         assertEquals(4, chosen.getProductType());
         assertEquals(team(1).id(), chosen.getGroupLeaderId());
+        DetermineOrderActivity checkout = Robolectric.buildActivity(DetermineOrderActivity.class,
+                new Intent().putExtra("productMessage", new Gson().toJson(chosen))).setup().get();
+        await(() -> texts(checkout).contains("南京西路"));
+        tap(checkout.findViewById(R.id.commit_order));
+        await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.store.where("groupUser", g -> g.num("parentId") == team(1).id()).size());
     }
 
     /** J45: my group buys list the user's team as waiting; its detail opens the team, its invitation shares to friends only. */
@@ -103,7 +116,7 @@ public class GroupTest extends ShopTest {
         window(R.id.share_wechat_moments);
     }
 
-    /** A full team and an expired one are no longer offered; their join buttons stay off and the expired one fails and cancels its order. */
+    /** A full team and an expired one are no longer offered and refuse a join; the expired one fails and cancels its order. */
     @Test
     public void fullOrExpiredTeamRefusesJoin() throws Exception {
         signIn("13000000000");
@@ -116,6 +129,12 @@ public class GroupTest extends ShopTest {
         assertFalse(team(expired.id(), true).findViewById(R.id.single_event_button).isEnabled());
         assertEquals(3, expired.num("status"));
         assertEquals(5, server.store.find("order", expired.num("orderId")).num("status"));
+        JsonObject join = new JsonObject();
+        join.addProperty("addressId", server.store.first("address", a -> a.str("phone").equals("13000000000")).id());
+        join.addProperty("groupLeaderId", team(1).id());
+        assertEquals("该拼团人数已满", post("/api/group/joint", join).get("msg").getAsString());
+        join.addProperty("groupLeaderId", expired.id());
+        assertEquals("该拼团已结束", post("/api/group/joint", join).get("msg").getAsString());
     }
 
     /** A team's countdown ends at its deadline: the time shows 00:00:00 and the join button turns off. */
@@ -138,8 +157,15 @@ public class GroupTest extends ShopTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + seconds * 1000L));
     }
 
-    private static SingleDetailActivity detail(int id) {
-        SingleDetailActivity detail = Robolectric.buildActivity(SingleDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+    /** Destroys the detail screen, which registers on EventBus. */
+    @After
+    public void closeDetail() {
+        if (detail != null) detail.destroy();
+    }
+
+    private SingleDetailActivity detail(int id) {
+        detail = Robolectric.buildActivity(SingleDetailActivity.class, new Intent().putExtra("id", id));
+        SingleDetailActivity detail = this.detail.setup().get();
         await(() -> ((TextView) detail.findViewById(R.id.product_name)).length() > 0);
         return detail;
     }
