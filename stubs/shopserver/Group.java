@@ -120,7 +120,7 @@ class Group {
         List<Row> rows = r.store.where(table, a -> category.isEmpty() || category.equals("0") || a.str("productCategoryId").equals(category));
         if (e.has("orderColumn") && e.get("orderColumn").getAsString().equals("price")) {
             Comparator<Row> byPrice = Comparator.comparingDouble(a -> a.dbl(price));
-            rows.sort(e.get("order").getAsString().equals("desc") ? byPrice.reversed() : byPrice);
+            rows.sort(e.has("order") && e.get("order").getAsString().equals("desc") ? byPrice.reversed() : byPrice);
         }
         return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
     }

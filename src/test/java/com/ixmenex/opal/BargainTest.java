@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BargainTest extends ShopTest {
-    /** J47: the bargain list shows a tab per category and the first category's bargains; a row opens its detail. */
+    /** J47: the bargain list shows a tab per category and the first category's bargains, cheapest first when sorted by price; a row opens its detail. */
     @Test
     public void bargainsByCategory() throws Exception {
         signIn("13800000000");
@@ -37,7 +37,9 @@ public class BargainTest extends ShopTest {
         assertTrue(texts(list).contains("香氛"));
         RecyclerView rows = list.findViewById(R.id.bargain_recycle);
         assertEquals(2, rows.getChildCount());
-        rows.getChildAt(1).performClick();
+        list.findViewById(R.id.price_column_layout).performClick();
+        await(() -> texts(rows.getChildAt(0)).contains("清透洁面乳"));
+        rows.getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BargainDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("id", 0));
