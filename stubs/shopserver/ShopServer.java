@@ -33,6 +33,7 @@ public class ShopServer {
         Orders.register(this);
         Cart.register(this);
         Community.register(this);
+        Group.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
