@@ -58,26 +58,6 @@ public class CartTest extends ShopTest {
         opened.clear();
     }
 
-    /** Clicks the first view in the tree whose text is exactly this, once it shows. */
-    static void tap(View view, String text) {
-        await(() -> find(view, text) != null);
-        click(find(view, text));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** A click, then the main looper runs (bound clicks ignore a second click until it has). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static RecyclerView rows(Activity activity, int id, int count) {
         RecyclerView rows = activity.findViewById(id);
@@ -95,12 +75,12 @@ public class CartTest extends ShopTest {
         signIn(PHONE);
         ProductDetailActivity page = open(ProductDetailActivity.class, new Intent().putExtra("id", 2));
         await(() -> texts(page).contains("玻尿酸面霜"));
-        click(page.findViewById(R.id.add_shopping_cart_detail));
+        tap(page.findViewById(R.id.add_shopping_cart_detail));
         View popup = window(R.id.determine_order);
-        tap(popup, "100ml");
-        tap(popup, "浓郁");
-        click(popup.findViewById(R.id.specification_add));
-        click(popup.findViewById(R.id.determine_order));
+        clickText(popup, "100ml");
+        clickText(popup, "浓郁");
+        tap(popup.findViewById(R.id.specification_add));
+        tap(popup.findViewById(R.id.determine_order));
         await(() -> page.getString(R.string.add_shopping_cart_success).equals(ShadowToast.getTextOfLatestToast()));
         Row sku = server.store.first("sku", k -> k.num("productId") == 2 && k.str("spcVals").equals("100ml 浓郁"));
         Row line = server.store.first("cart", c -> c.num("productSkuId") == sku.id());
@@ -115,13 +95,13 @@ public class CartTest extends ShopTest {
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
         RecyclerView rows = rows(cart, R.id.shopping_cart_product_recycle, 3);
         TextView total = cart.findViewById(R.id.total_product_price);
-        click(cart.findViewById(R.id.all_choose_group));
+        tap(cart.findViewById(R.id.all_choose_group));
         assertEquals("¥377.0", total.getText().toString());
-        click(rows.getChildAt(0).findViewById(R.id.specification_add));
+        tap(rows.getChildAt(0).findViewById(R.id.specification_add));
         assertEquals("¥556.0", total.getText().toString());
-        click(rows.getChildAt(1).findViewById(R.id.shopping_product_checked_image));
+        tap(rows.getChildAt(1).findViewById(R.id.shopping_product_checked_image));
         assertEquals("¥358.0", total.getText().toString());
-        click(cart.findViewById(R.id.pay_or_delete));
+        tap(cart.findViewById(R.id.pay_or_delete));
         List<ChooseProductIntentData> lines = new Gson().fromJson(shadowOf(cart).getNextStartedActivity().getStringExtra("productShoppingMessage"),
                 new TypeToken<List<ChooseProductIntentData>>() {
                 }.getType());
@@ -136,14 +116,14 @@ public class CartTest extends ShopTest {
         signIn(PHONE);
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
         rows(cart, R.id.shopping_cart_product_recycle, 3);
-        click(cart.findViewById(R.id.management_operating));
-        click(cart.findViewById(R.id.all_choose_group));
-        click(cart.findViewById(R.id.pay_or_delete));
-        click(window(R.id.determine).findViewById(R.id.determine));
+        tap(cart.findViewById(R.id.management_operating));
+        tap(cart.findViewById(R.id.all_choose_group));
+        tap(cart.findViewById(R.id.pay_or_delete));
+        tap(window(R.id.determine).findViewById(R.id.determine));
         rows(cart, R.id.product_recommend_recycle, server.store.where("product", p -> p.num("recommend") == 1 && p.num("deptId") == 1).size());
         assertTrue(server.store.where("cart", c -> c.num("userId") == userId()).isEmpty());
         assertTrue(texts(cart).contains("玫瑰精华水"));
-        click(cart.findViewById(R.id.go_shopping));
+        tap(cart.findViewById(R.id.go_shopping));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("shoppingCart", 0));
@@ -163,17 +143,17 @@ public class CartTest extends ShopTest {
         signIn(PHONE);
         ReceiptAddressActivity list = open(ReceiptAddressActivity.class, new Intent().putExtra("mode", 2));
         RecyclerView rows = rows(list, R.id.receipt_address_recycle, 2);
-        click(list.findViewById(R.id.add_new_address));
+        tap(list.findViewById(R.id.add_new_address));
         Intent next = shadowOf(list).getNextStartedActivity();
         NewEditAddressActivity edit = editor(next);
         ((EditText) edit.findViewById(R.id.contact_edit)).setText("王丽");
         ((EditText) edit.findViewById(R.id.phone_edit)).setText("13900000001");
         ((EditText) edit.findViewById(R.id.detail_address)).setText("长安街1号");
-        click(edit.findViewById(R.id.sex_lady));
-        click(edit.findViewById(R.id.default_address_check));
-        click(edit.findViewById(R.id.address_layout));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(android.R.string.ok));
-        click(edit.findViewById(R.id.address_determine));
+        tap(edit.findViewById(R.id.sex_lady));
+        tap(edit.findViewById(R.id.default_address_check));
+        tap(edit.findViewById(R.id.address_layout));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(android.R.string.ok));
+        tap(edit.findViewById(R.id.address_determine));
         await(edit::isFinishing);
         shadowOf(list).receiveResult(next, Utils.RESPONSE_CODE, null);
         await(() -> rows.getChildCount() == 3);
@@ -190,25 +170,25 @@ public class CartTest extends ShopTest {
         signIn(PHONE);
         ReceiptAddressActivity list = open(ReceiptAddressActivity.class, new Intent().putExtra("mode", 2));
         RecyclerView rows = rows(list, R.id.receipt_address_recycle, 2);
-        click(rows.getChildAt(1));
+        tap(rows.getChildAt(1));
         Intent next = shadowOf(list).getNextStartedActivity();
         NewEditAddressActivity edit = editor(next);
-        click(edit.findViewById(R.id.default_address_check));
-        click(edit.findViewById(R.id.address_determine));
+        tap(edit.findViewById(R.id.default_address_check));
+        tap(edit.findViewById(R.id.address_determine));
         await(edit::isFinishing);
         Row first = server.store.first("address", a -> a.num("userId") == userId()), second = server.store.first("address", a -> a.str("detail").equals("漕溪北路88号"));
         assertEquals(0, first.num("defaultStatus"));
         assertEquals(1, second.num("defaultStatus"));
 
         rows.getChildAt(1).performLongClick();
-        click(window(R.id.tv_delete).findViewById(R.id.tv_delete));
+        tap(window(R.id.tv_delete).findViewById(R.id.tv_delete));
         await(() -> !server.store.table("address").contains(second));
         assertEquals(1, first.num("defaultStatus"));
 
         NewEditAddressActivity blank = editor(new Intent());
         ((EditText) blank.findViewById(R.id.contact_edit)).setText("王丽");
         ((EditText) blank.findViewById(R.id.phone_edit)).setText("13900000001");
-        click(blank.findViewById(R.id.address_determine));
+        tap(blank.findViewById(R.id.address_determine));
         assertEquals(blank.getString(R.string.please_select_address), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.where("address", a -> a.num("userId") == userId()).size());
     }

@@ -25,10 +25,8 @@ import java.util.function.Consumer;
 import shopserver.Row;
 
 import static com.ixmenex.opal.CartTest.PHONE;
-import static com.ixmenex.opal.CartTest.click;
 import static com.ixmenex.opal.CartTest.open;
 import static com.ixmenex.opal.CartTest.rows;
-import static com.ixmenex.opal.CartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +72,7 @@ public class CheckoutTest extends ShopTest {
 
     /** Submits; returns the stored order that the app hands to payment with its amount. */
     private Row submit(DetermineOrderActivity order) {
-        click(order.findViewById(R.id.commit_order));
+        tap(order.findViewById(R.id.commit_order));
         await(() -> shadowOf(order).peekNextStartedActivity() != null);
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -91,11 +89,11 @@ public class CheckoutTest extends ShopTest {
     }
 
     private void pickCoupon(DetermineOrderActivity order) {
-        click(order.findViewById(R.id.coupon_layout));
+        tap(order.findViewById(R.id.coupon_layout));
         Intent intent = shadowOf(order).getNextStartedActivity();
         UseCouponActivity use = open(UseCouponActivity.class, intent);
-        click(rows(use, R.id.coupon_recycler, 1).getChildAt(0).findViewById(R.id.choice_image));
-        click(use.findViewById(R.id.determine));
+        tap(rows(use, R.id.coupon_recycler, 1).getChildAt(0).findViewById(R.id.choice_image));
+        tap(use.findViewById(R.id.determine));
         shadowOf(order).receiveResult(intent, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
     }
 
@@ -105,13 +103,13 @@ public class CheckoutTest extends ShopTest {
         signIn(PHONE);
         ProductDetailActivity page = open(ProductDetailActivity.class, new Intent().putExtra("id", 2));
         await(() -> texts(page).contains("玻尿酸面霜"));
-        click(page.findViewById(R.id.buy_now_detail));
+        tap(page.findViewById(R.id.buy_now_detail));
         View popup = window(R.id.determine_order);
-        tap(popup, "100ml");
-        tap(popup, "浓郁");
-        click(popup.findViewById(R.id.determine_order));
+        clickText(popup, "100ml");
+        clickText(popup, "浓郁");
+        tap(popup.findViewById(R.id.determine_order));
         DetermineOrderActivity order = checkout(shadowOf(page).getNextStartedActivity());
-        click(order.findViewById(R.id.specification_add));
+        tap(order.findViewById(R.id.specification_add));
         assertEquals("¥438.0", paid(order));
         Row o = submit(order);
         assertEquals(438.0, o.dbl("totalAmount"), 0);
@@ -125,13 +123,13 @@ public class CheckoutTest extends ShopTest {
         signIn(PHONE);
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
         rows(cart, R.id.shopping_cart_product_recycle, 3);
-        click(cart.findViewById(R.id.all_choose_group));
-        click(cart.findViewById(R.id.pay_or_delete));
+        tap(cart.findViewById(R.id.all_choose_group));
+        tap(cart.findViewById(R.id.pay_or_delete));
         DetermineOrderActivity order = checkout(shadowOf(cart).getNextStartedActivity());
-        click(order.findViewById(R.id.addressee_message_layout));
+        tap(order.findViewById(R.id.addressee_message_layout));
         Intent pick = shadowOf(order).getNextStartedActivity();
         ReceiptAddressActivity list = open(ReceiptAddressActivity.class, pick);
-        click(rows(list, R.id.receipt_address_recycle, 2).getChildAt(1));
+        tap(rows(list, R.id.receipt_address_recycle, 2).getChildAt(1));
         shadowOf(order).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(texts(order).contains("上海市上海市徐汇区漕溪北路88号"));
         Row o = submit(order);
@@ -159,7 +157,7 @@ public class CheckoutTest extends ShopTest {
         assertEquals(team.id(), server.store.first("groupUser", g -> g.num("orderId") == joined.id()).num("parentId"));
 
         signIn("13800000006");
-        click(checkout(join).findViewById(R.id.commit_order));
+        tap(checkout(join).findViewById(R.id.commit_order));
         await(() -> "该拼团人数已满".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -202,10 +200,10 @@ public class CheckoutTest extends ShopTest {
         Row mine = server.store.first("userCoupon", c -> c.num("used") == 0);
         mine.put("couponId", server.store.first("coupon", c -> c.num("type") == 1).id());
         DetermineOrderActivity order = checkout(buy("玻尿酸面霜", "100ml 清新", 0));
-        click(order.findViewById(R.id.specification_add));
+        tap(order.findViewById(R.id.specification_add));
         pickCoupon(order);
         assertEquals("¥338.0", paid(order));
-        click(order.findViewById(R.id.specification_reduce));
+        tap(order.findViewById(R.id.specification_reduce));
         assertEquals("¥179.0", paid(order));
         Row o = submit(order);
         assertEquals(0.0, o.dbl("couponAmount"), 0);

@@ -68,11 +68,11 @@ public class OrdersTest extends ShopTest {
     public void payByWeChat() {
         Row order = order(0);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
-        tap(detail.findViewById(R.id.order_status_button));
+        tapShown(detail.findViewById(R.id.order_status_button));
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(order.dbl("payAmount"), pay.getDoubleExtra("payAccount", 0), 0);
         PaymentActivity payment = open(PaymentActivity.class, pay);
-        tap(payment.findViewById(R.id.pay));
+        tapShown(payment.findViewById(R.id.pay));
         await(() -> detail.getString(R.string.you_have_not_installed_wechat).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store.where("payment", p -> p.num("orderId") == order.id() && p.num("status") == 0).size());
         assertEquals(0, order.num("status"));
@@ -82,10 +82,10 @@ public class OrdersTest extends ShopTest {
         deliver(0);
         assertTrue(payment.isFinishing());
         Activity done = open(PaymentSuccessActivity.class, shadowOf(payment).getNextStartedActivity());
-        tap(done.findViewById(R.id.view_details));
+        tapShown(done.findViewById(R.id.view_details));
         OrderDetailsActivity shown = detail(shadowOf(done).getNextStartedActivity());
         assertEquals(order.str("orderSn"), ((TextView) shown.findViewById(R.id.order_numbers)).getText().toString());
-        tap(shown.findViewById(R.id.back_image));
+        tapShown(shown.findViewById(R.id.back_image));
         assertEquals(MainActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -100,7 +100,7 @@ public class OrdersTest extends ShopTest {
         await(() -> unpaid.getVisibility() == View.VISIBLE);
         assertEquals("1", unpaid.getText().toString());
         assertEquals("1", ((TextView) host.findViewById(R.id.pending_share_number)).getText().toString());
-        tap(host.findViewById(R.id.pending_receipt_layout));
+        tapShown(host.findViewById(R.id.pending_receipt_layout));
 
         MyOrderActivity orders = open(MyOrderActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals(3, ((ViewPager) orders.findViewById(R.id.order_view_pager)).getCurrentItem());
@@ -121,8 +121,8 @@ public class OrdersTest extends ShopTest {
         Row order = order(0);
         RecyclerView list = tab(open(MyOrderActivity.class, new Intent().putExtra("index", 1)), 1);
         await(() -> list.getAdapter().getItemCount() == 1);
-        tap(row(list, 0).findViewById(R.id.cancel_assess_button));
-        tap(window(R.id.determine).findViewById(R.id.determine));
+        tapShown(row(list, 0).findViewById(R.id.cancel_assess_button));
+        tapShown(window(R.id.determine).findViewById(R.id.determine));
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(5, order.num("status"));
     }
@@ -133,7 +133,7 @@ public class OrdersTest extends ShopTest {
         Row order = order(2);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
         TextView button = detail.findViewById(R.id.order_status_button);
-        tap(button);
+        tapShown(button);
         await(() -> detail.getString(R.string.receive_success).equals(button.getText().toString()));
         assertEquals(3, order.num("status"));
     }
@@ -156,7 +156,7 @@ public class OrdersTest extends ShopTest {
     @Test
     public void inviteFriendsToGroup() {
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order(7).id()));
-        tap(detail.findViewById(R.id.order_status_button));
+        tapShown(detail.findViewById(R.id.order_status_button));
         View share = window(R.id.share_wechat_friend);
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_wechat_moments).getVisibility());
     }
@@ -166,7 +166,7 @@ public class OrdersTest extends ShopTest {
     public void refundUnshippedItem() throws IOException {
         Row order = order(1);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
-        tap(row(detail.findViewById(R.id.product_recycler), 0).findViewById(R.id.after_sale));
+        tapShown(row(detail.findViewById(R.id.product_recycler), 0).findViewById(R.id.after_sale));
         ApplyRefundActivity refund = open(ApplyRefundActivity.class, shadowOf(detail).getNextStartedActivity());
         apply(refund, "拍错了规格", true);
         await(refund::isFinishing);
@@ -183,13 +183,13 @@ public class OrdersTest extends ShopTest {
     public void refundOrExchangeDeliveredItem() throws IOException {
         Row order = order(2);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
-        tap(row(detail.findViewById(R.id.product_recycler), 0).findViewById(R.id.after_sale));
+        tapShown(row(detail.findViewById(R.id.product_recycler), 0).findViewById(R.id.after_sale));
         Intent afterSale = shadowOf(detail).getNextStartedActivity();
         Activity refundOrExchange = open(AfterSaleActivity.class, afterSale);
-        tap(refundOrExchange.findViewById(R.id.refund_product));
+        tapShown(refundOrExchange.findViewById(R.id.refund_product));
         assertEquals(1, shadowOf(refundOrExchange).getNextStartedActivity().getIntExtra("type", 0));
         Activity exchangeOnly = open(AfterSaleActivity.class, afterSale);
-        tap(exchangeOnly.findViewById(R.id.exchange_product));
+        tapShown(exchangeOnly.findViewById(R.id.exchange_product));
         ApplyRefundActivity exchange = open(ApplyRefundActivity.class, shadowOf(exchangeOnly).getNextStartedActivity());
         apply(exchange, "尺寸不合适", true);
         await(exchange::isFinishing);
@@ -202,20 +202,20 @@ public class OrdersTest extends ShopTest {
     public void evaluateProducts() throws IOException {
         Row order = order(3);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
-        tap(detail.findViewById(R.id.order_status_button));
+        tapShown(detail.findViewById(R.id.order_status_button));
         Activity products = open(AssessProductListActivity.class, shadowOf(detail).getNextStartedActivity());
         for (int i = 0; i < 2; i++) {
-            tap(row(products.findViewById(R.id.product_recycler), i));
+            tapShown(row(products.findViewById(R.id.product_recycler), i));
             PostEvaluationActivity post = open(PostEvaluationActivity.class, shadowOf(products).getNextStartedActivity());
             RecyclerView labels = post.findViewById(R.id.label_recycler);
             await(() -> labels.getAdapter().getItemCount() == 3);
-            tap(post.findViewById(R.id.submit));
+            tapShown(post.findViewById(R.id.submit));
             await(() -> "请为商品打分".equals(ShadowToast.getTextOfLatestToast()));
-            tap(row(row(labels, 0).findViewById(R.id.label_child_recycler), 0));
+            tapShown(row(row(labels, 0).findViewById(R.id.label_child_recycler), 0));
             ((RatingBar) post.findViewById(R.id.rating_bar)).setRating(5 - i);
             ((EditText) post.findViewById(R.id.content_edit)).setText("香味很好闻");
             addPhoto(post);
-            tap(post.findViewById(R.id.submit));
+            tapShown(post.findViewById(R.id.submit));
             await(post::isFinishing);
             assertEquals(i == 0 ? 3 : 4, order.num("status"));
         }
@@ -233,13 +233,13 @@ public class OrdersTest extends ShopTest {
         Row item = items(order).get(0);
         Intent intent = new Intent().putExtra("orderId", order.id()).putExtra("orderItemId", item.id()).putExtra("type", 1);
         ApplyRefundActivity refund = open(ApplyRefundActivity.class, intent);
-        tap(refund.findViewById(R.id.submit));
+        tapShown(refund.findViewById(R.id.submit));
         assertEquals(refund.getString(R.string.please_input_reason), ShadowToast.getTextOfLatestToast());
         apply(refund, "不想要了", false);
         assertEquals(refund.getString(R.string.please_input_image), ShadowToast.getTextOfLatestToast());
         addPhoto(refund);
         for (File f : new File(Environment.getExternalStorageDirectory(), "com.kuyue.wechatpublishimagesdrag/images").listFiles()) f.delete();
-        tap(refund.findViewById(R.id.submit));
+        tapShown(refund.findViewById(R.id.submit));
         await(() -> "请上传凭证图片".equals(ShadowToast.getTextOfLatestToast()));
 
         ApplyRefundActivity exchange = open(ApplyRefundActivity.class, intent.putExtra("type", 3));
@@ -255,11 +255,11 @@ public class OrdersTest extends ShopTest {
         Row order = order(0);
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order.id()));
         order.put("status", 1);
-        tap(detail.findViewById(R.id.cancel_assess_button));
-        tap(window(R.id.determine).findViewById(R.id.determine));
+        tapShown(detail.findViewById(R.id.cancel_assess_button));
+        tapShown(window(R.id.determine).findViewById(R.id.determine));
         await(() -> "只有待付款的订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
-        tap(detail.findViewById(R.id.order_status_button));
-        tap(open(PaymentActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(R.id.pay));
+        tapShown(detail.findViewById(R.id.order_status_button));
+        tapShown(open(PaymentActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(R.id.pay));
         await(() -> "订单不是待付款状态".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order.num("status"));
 
@@ -279,14 +279,14 @@ public class OrdersTest extends ShopTest {
     private static void apply(ApplyRefundActivity screen, String reason, boolean photo) throws IOException {
         ((EditText) screen.findViewById(R.id.reason)).setText(reason);
         if (photo) addPhoto(screen);
-        tap(screen.findViewById(R.id.submit));
+        tapShown(screen.findViewById(R.id.submit));
     }
 
     /** Taps the add-photo tile and returns a picture from the image selector, then waits for the grid to show it. */
     private static void addPhoto(Activity screen) throws IOException {
         RecyclerView grid = screen.findViewById(R.id.rcv_img);
         int count = grid.getAdapter().getItemCount();
-        tap(row(grid, count - 1).findViewById(R.id.sdv));
+        tapShown(row(grid, count - 1).findViewById(R.id.sdv));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -327,10 +327,9 @@ public class OrdersTest extends ShopTest {
     }
 
     /** Taps the view once the app has handled the taps before it (ButterKnife drops a tap that comes before that); only a shown view can be tapped. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void tapShown(View view) {
         assertTrue(view.isShown());
-        view.performClick();
+        tap(view);
     }
 
     /** The laid-out row of a list. */

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -45,11 +46,14 @@ public abstract class ShopTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         // Runs what is due, e.g. ButterKnife's re-enabling of clicks, whose flag is static across tests.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        // A fresh EventBus for the next test: screens left open here must not answer its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper (where the app's HTTP callbacks arrive) until the condition holds. */
@@ -125,18 +129,21 @@ public abstract class ShopTest {
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
-    }
-
-    /** Clicks the view showing exactly this text in a view tree. */
-    protected static void clickText(View view, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        if (!click(view, text)) throw new AssertionError("no view shows " + text);
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+    /** Clicks the first view in a view tree that shows exactly this text, once it shows. */
+    protected static void clickText(View view, String text) {
+        await(() -> find(view, text) != null);
+        tap(find(view, text));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 }

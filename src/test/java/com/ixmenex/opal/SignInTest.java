@@ -70,11 +70,6 @@ public class SignInTest extends ShopTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private LoginResponseData stored() {
         return new Gson().fromJson(app.getSharedPreferences("userInfo", 0).getString("userInfo", ""), LoginResponseData.class);
     }
