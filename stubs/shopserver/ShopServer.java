@@ -30,6 +30,7 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         store = Store.seeded();
         Account.register(this);
+        Wallet.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -63,6 +64,7 @@ public class ShopServer {
                     result = reply(handler, req);
                 }
                 out = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+                if (result instanceof String && ((String) result).startsWith("<")) type = "text/html; charset=utf-8";
             } else if (!path.startsWith("/api/") && (out = store.file(path)) != null) {
                 type = path.endsWith(".mp4") ? "video/mp4" : "image/png";
             } else {

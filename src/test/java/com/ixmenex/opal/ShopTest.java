@@ -2,6 +2,9 @@ package com.ixmenex.opal;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +13,15 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixmenex.opal.activity.MainActivity;
 import com.ixmenex.opal.bean.LoginResponseData;
+import com.ixmenex.opal.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +122,33 @@ public abstract class ShopTest {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Signs in, starts the main screen and opens its last tab, the mine page. */
+    protected MineFragment mine(String phone) throws IOException {
+        signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Taps the view of this id, first letting the main looper run (a tap blocks taps until it does). */
+    protected static void tap(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Creates the screen the activity started last, which must be of the given class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -52,6 +52,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -88,7 +89,14 @@ public class MineFragment extends Fragment {
         ButterKnife.bind(MineFragment.this, view);
         StatusBarUtils.immersive(getActivity());
         StatusBarUtils.setPaddingSmart(getActivity(), toolbar);
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

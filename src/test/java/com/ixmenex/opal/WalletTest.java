@@ -1,0 +1,74 @@
+package com.ixmenex.opal;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixmenex.opal.activity.EnterPasswordActivity;
+import com.ixmenex.opal.activity.TakeCashActivity;
+import com.ixmenex.opal.domain.EventBusMessage;
+import com.ixmenex.opal.fragment.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import shopserver.Row;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WalletTest extends ShopTest {
+    private static final String C1 = "13800000000";
+
+    private Row user(String phone) {
+        return server.store.first("user", u -> u.str("phonenumber").equals(phone));
+    }
+
+    /** J55: the mine page shows the account's balance and reloads it when the wallet changes. */
+    @Test
+    public void mineShowsBalance() throws Exception {
+        MineFragment mine = mine(C1);
+        TextView balance = mine.getView().findViewById(R.id.total_balance);
+        await(() -> balance.getText().toString().equals("356.5"));
+        user(C1).put("cashAcbal", 400.0);
+        EventBus.getDefault().post(new EventBusMessage<>("update_wallet"));
+        await(() -> balance.getText().toString().equals("400.0"));
+    }
+
+    /** J56: withdraw from the mine page: a withdrawal order freezes the amount and opens the provider's page. */
+    @Test
+    public void withdrawFromMine() throws Exception {
+        MineFragment mine = mine(C1);
+        tap(mine.getView(), R.id.btn_take_cash);
+        TakeCashActivity take = next(mine.getActivity(), TakeCashActivity.class);
+        TextView available = take.findViewById(R.id.can_cash_account);
+        await(() -> available.getText().toString().equals("356.5"));
+        tap(take, R.id.all_take_cash);
+        EditText amount = take.findViewById(R.id.cash_account_edit);
+        assertEquals("356.5", amount.getText().toString());
+        amount.setText("100");
+        tap(take, R.id.take_cash);
+        await(() -> shadowOf(take).peekNextStartedActivity() != null);
+        EnterPasswordActivity pay = next(take, EnterPasswordActivity.class);
+        assertEquals(100, user(C1).dbl("frozen"), 0);
+        assertEquals(1, server.store.where("withdrawal", w -> w.num("userId") == user(C1).id() && w.dbl("amount") == 100).size());
+        pressPageButton(pay, "订单 TX");
+    }
+
+    /** Opens the provider page the screen's WebView loaded and presses its button, which calls the bridge the screen set up. */
+    static void pressPageButton(Activity screen, String text) throws Exception {
+        ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.web_view));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(web.getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(page, page.contains(text) && page.contains("onclick=\"window.android.returnActivity()\""));
+        Object bridge = web.getJavascriptInterface("android");
+        bridge.getClass().getMethod("returnActivity").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+}
