@@ -135,10 +135,10 @@ public abstract class ShopTest {
         throw new AssertionError("no mine tab");
     }
 
-    /** Taps the view of this id, first letting the main looper run (a tap blocks taps until it does). */
+    /** Taps the view of this id and lets the main looper run (a ButterKnife tap blocks all taps until it does). */
     protected static void tap(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void tap(Activity activity, int id) {

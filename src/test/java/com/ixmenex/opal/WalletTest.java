@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixmenex.opal.activity.BindBankCardActivity;
 import com.ixmenex.opal.activity.EnterPasswordActivity;
 import com.ixmenex.opal.activity.TakeCashActivity;
 import com.ixmenex.opal.domain.EventBusMessage;
@@ -13,6 +14,8 @@ import com.ixmenex.opal.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import okhttp3.OkHttpClient;
@@ -20,6 +23,7 @@ import okhttp3.Request;
 import shopserver.Row;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +63,68 @@ public class WalletTest extends ShopTest {
         assertEquals(100, user(C1).dbl("frozen"), 0);
         assertEquals(1, server.store.where("withdrawal", w -> w.num("userId") == user(C1).id() && w.dbl("amount") == 100).size());
         pressPageButton(pay, "订单 TX");
+    }
+
+    /** Withdrawal refusals: not certified (on the mine page), an amount over what can be withdrawn or under 2.5. */
+    @Test
+    public void withdrawRefusals() throws Exception {
+        MineFragment mine = mine("13000000000");
+        tap(mine.getView(), R.id.btn_take_cash);
+        assertTrue(ShadowToast.showedToast(mine.getString(R.string.complete_authentication_first)));
+        assertNull(shadowOf(mine.getActivity()).getNextStartedActivity());
+        signIn(C1);
+        TakeCashActivity take = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
+        await(() -> ((TextView) take.findViewById(R.id.can_cash_account)).getText().toString().equals("356.5"));
+        EditText amount = take.findViewById(R.id.cash_account_edit);
+        amount.setText("356.51");
+        assertEquals("", amount.getText().toString());
+        assertEquals(take.getString(R.string.not_availableCredit), ShadowToast.getTextOfLatestToast());
+        amount.setText("2.4");
+        tap(take, R.id.take_cash);
+        assertEquals(take.getString(R.string.greater_than_one), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(take).getNextStartedActivity());
+    }
+
+    /** J57: withdrawing without a card offers to bind one; its SMS step binds it, and the withdrawal goes on. */
+    @Test
+    public void bindCardThenWithdraw() throws Exception {
+        user(C1).put("cardAccount", "");
+        MineFragment mine = mine(C1);
+        tap(mine.getView(), R.id.btn_take_cash);
+        TakeCashActivity take = next(mine.getActivity(), TakeCashActivity.class);
+        await(() -> ((TextView) take.findViewById(R.id.can_cash_account)).getText().toString().equals("356.5"));
+        ((EditText) take.findViewById(R.id.cash_account_edit)).setText("10");
+        tap(take, R.id.take_cash);
+        tap(window(R.id.determine), R.id.determine);
+        BindBankCardActivity bind = next(take, BindBankCardActivity.class);
+        ((EditText) bind.findViewById(R.id.bank_edit)).setText("中国工商银行");
+        ((EditText) bind.findViewById(R.id.bank_card)).setText("6222020000000099");
+        tap(bind, R.id.get_verification);
+        await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
+        ((EditText) bind.findViewById(R.id.code)).setText(server.store.first("smsCode", c -> c.str("phone").equals(C1)).str("code"));
+        tap(bind, R.id.bind);
+        await(bind::isFinishing);
+        assertEquals("6222020000000099", user(C1).str("cardAccount"));
+        tap(take, R.id.take_cash);
+        await(() -> shadowOf(take).peekNextStartedActivity() != null);
+        next(take, EnterPasswordActivity.class);
+        assertEquals(10, user(C1).dbl("frozen"), 0);
+    }
+
+    /** Binding refusals: no code typed, a wrong code. */
+    @Test
+    public void bindCardRefusals() throws Exception {
+        signIn(C1);
+        BindBankCardActivity bind = Robolectric.buildActivity(BindBankCardActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bank_card)).setText("6222020000000099");
+        tap(bind, R.id.bind);
+        assertEquals(bind.getString(R.string.please_input_verification), ShadowToast.getTextOfLatestToast());
+        tap(bind, R.id.get_verification);
+        await(() -> !server.store.where("bindOrder", o -> true).isEmpty());
+        ((EditText) bind.findViewById(R.id.code)).setText("000000x");
+        tap(bind, R.id.bind);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6222020000000001", user(C1).str("cardAccount"));
     }
 
     /** Opens the provider page the screen's WebView loaded and presses its button, which calls the bridge the screen set up. */
