@@ -31,6 +31,7 @@ public class ShopServer {
         store = Store.seeded();
         Account.register(this);
         Wallet.register(this);
+        Management.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
