@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ixmenex.opal.R;
 import com.ixmenex.opal.adapter.HistoryCustomAdapter;
+import com.ixmenex.opal.bean.ChooseProductIntentData;
 import com.ixmenex.opal.bean.CustomRecordResponseData;
 import com.ixmenex.opal.callback.CustomRecordCallBack;
 import com.ixmenex.opal.util.ApiUtil;
@@ -111,13 +112,25 @@ public class HistoryCustomActivity extends BaseActivity {
                         break;
                     case R.id.buy_again:
                         // Quantity 0 reopens the custom product page for this record. Otherwise
-                        // the order confirmation page opens with no extras.
+                        // the order confirmation page opens for one more of the last bought SKU.
                         if (mData.get(pos).getQuantity() == 0){
                             Intent intentBuy = new Intent(HistoryCustomActivity.this, CustomProductActivity.class);
                             intentBuy.putExtra("id",mData.get(pos).getId());
                             startActivity(intentBuy);
                         }else{
                             Intent intentPay = new Intent(HistoryCustomActivity.this, DetermineOrderActivity.class);
+                            CustomRecordResponseData.RowsBean row = mData.get(pos);
+                            ChooseProductIntentData product = new ChooseProductIntentData();
+                            product.setProductId(row.getProductId());
+                            product.setProductSkuId(row.getProductSkuId());
+                            product.setProductName(row.getProductName());
+                            product.setProductImage(row.getProductImg());
+                            product.setProductPrice(row.getPrice());
+                            product.setRecipeNumber(row.getRecipeNumber());
+                            product.setProductType(3);
+                            product.setQuantity(1);
+                            product.setQuestionnaireRecordId(row.getId());
+                            intentPay.putExtra("productMessage", new Gson().toJson(product));
                             startActivity(intentPay);
                         }
                         break;

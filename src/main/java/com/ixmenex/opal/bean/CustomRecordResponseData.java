@@ -50,6 +50,8 @@ public class CustomRecordResponseData {
     public static class RowsBean {
 
         private int id;
+        private int productId;
+        private int productSkuId;
         private String productImg;
         private String productName;
         private String recipeNumber;
@@ -63,6 +65,14 @@ public class CustomRecordResponseData {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getProductId() {
+            return productId;
+        }
+
+        public int getProductSkuId() {
+            return productSkuId;
         }
 
         public String getProductImg() {
