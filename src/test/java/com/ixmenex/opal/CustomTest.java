@@ -29,8 +29,10 @@ import com.ixmenex.opal.activity.QuestionTenActivity;
 import com.ixmenex.opal.activity.SexChooseActivity;
 import com.ixmenex.opal.bean.ChooseProductIntentData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CustomTest extends ShopTest {
     private static final String PHONE = "13800000000";
+    private ActivityController<MainActivity> app;
+
+    /** The app's main screen, landing on the custom tab; destroyed after the test so its fragments leave EventBus. */
+    private MainActivity main() {
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        return app.get();
+    }
+
+    @After
+    public void closeApp() {
+        if (app != null) app.destroy();
+    }
 
     /**
      * J51: from the custom tab through type, sex and the eleven questions in the app's order to the summary; the answers cached
@@ -55,7 +69,7 @@ public class CustomTest extends ShopTest {
     @Test
     public void answersQuestionnaireAndSubmitsCachedAnswers() throws Exception {
         signIn(PHONE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         main.findViewById(R.id.start_custom).performClick();
         Activity screen = next(main, ChooseCustomTypeActivity.class);
         RecyclerView types = screen.findViewById(R.id.choose_custom_type_recycle);
@@ -190,12 +204,12 @@ public class CustomTest extends ShopTest {
         return popup;
     }
 
-    /** J50: the history from the custom tab: a bought record opens its report, and buying again opens checkout with it. */
+    /** J50: the history from the custom tab: a bought record opens its report, and buying it again orders it. */
     @Test
     public void historyOpensReportAndBuysAgain() throws Exception {
         signIn(PHONE);
         Row record = record();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         main.findViewById(R.id.custom_history).performClick();
         HistoryCustomActivity history = next(main, HistoryCustomActivity.class);
         RecyclerView rows = history.findViewById(R.id.history_custom_recycle);
@@ -205,8 +219,11 @@ public class CustomTest extends ShopTest {
         click(row.findViewById(R.id.view_report));
         assertEquals(record.id(), next(history, AnalysisReportActivity.class).getIntent().getIntExtra("id", 0));
         click(row.findViewById(R.id.buy_again));
-        String checkout = texts(next(history, DetermineOrderActivity.class));
-        assertTrue(checkout.contains("定制面部精华") && checkout.contains(record.str("recipeNumber")));
+        DetermineOrderActivity checkout = next(history, DetermineOrderActivity.class);
+        assertTrue(texts(checkout).contains("定制面部精华") && texts(checkout).contains(record.str("recipeNumber")));
+        await(() -> texts(checkout).contains("南京西路"));
+        click(checkout.findViewById(R.id.commit_order));
+        await(() -> record.num("quantity") == 2);
     }
 
     /** J54: the report lists each answer and a formula whose lines follow the answers (dry skin, hydration). */
