@@ -31,6 +31,7 @@ public class ShopServer {
         store = Store.seeded();
         Account.register(this);
         Orders.register(this);
+        Custom.register(this);
         Cart.register(this);
         Community.register(this);
         Group.register(this);
