@@ -1,20 +1,30 @@
 package com.ixmenex.opal;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixmenex.opal.activity.BaseActivity;
 import com.ixmenex.opal.activity.BindBankCardActivity;
 import com.ixmenex.opal.activity.EnterPasswordActivity;
+import com.ixmenex.opal.activity.MyWalletActivity;
+import com.ixmenex.opal.activity.RealNameActivity;
+import com.ixmenex.opal.activity.RedEnvelopeActivity;
+import com.ixmenex.opal.activity.SetPasswordActivity;
+import com.ixmenex.opal.activity.SettingActivity;
 import com.ixmenex.opal.activity.TakeCashActivity;
+import com.ixmenex.opal.activity.TakeCashRecordActivity;
 import com.ixmenex.opal.domain.EventBusMessage;
 import com.ixmenex.opal.fragment.MineFragment;
+import com.ixmenex.opal.util.ApiUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -23,6 +33,7 @@ import okhttp3.Request;
 import shopserver.Row;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,15 +127,84 @@ public class WalletTest extends ShopTest {
     public void bindCardRefusals() throws Exception {
         signIn(C1);
         BindBankCardActivity bind = Robolectric.buildActivity(BindBankCardActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bank_edit)).setText("中国银行");
         ((EditText) bind.findViewById(R.id.bank_card)).setText("6222020000000099");
         tap(bind, R.id.bind);
         assertEquals(bind.getString(R.string.please_input_verification), ShadowToast.getTextOfLatestToast());
         tap(bind, R.id.get_verification);
-        await(() -> !server.store.where("bindOrder", o -> true).isEmpty());
+        await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
         ((EditText) bind.findViewById(R.id.code)).setText("000000x");
         tap(bind, R.id.bind);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6222020000000001", user(C1).str("cardAccount"));
+    }
+
+    /** J58: setting a pay password uncertified asks for real-name authentication first, which opens the wallet account. */
+    @Test
+    public void realNameThenSetPassword() throws Exception {
+        MineFragment mine = mine("13000000000");
+        tap(mine.getView(), R.id.setting_layout);
+        SettingActivity setting = next(mine.getActivity(), SettingActivity.class);
+        tap(setting, R.id.set_password_layout);
+        tap(window(R.id.determine), R.id.determine);
+        RealNameActivity realName = next(setting, RealNameActivity.class);
+        ((EditText) realName.findViewById(R.id.full_name)).setText("李四");
+        ((EditText) realName.findViewById(R.id.identification_number)).setText("31010119920202234x");
+        tap(realName, R.id.determine);
+        await(realName::isFinishing);
+        assertEquals("31010119920202234X", user("13000000000").str("idNo"));
+        assertTrue(((BaseActivity) mine.getActivity()).hasCertification());
+        SetPasswordActivity password = next(realName, SetPasswordActivity.class);
+        await(() -> shadowOf((WebView) password.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        pressPageButton(password, "设置支付密码");
+    }
+
+    /** J59: resetting the pay password opens the provider's page, whose button closes it. */
+    @Test
+    public void resetPassword() throws Exception {
+        MineFragment mine = mine(C1);
+        tap(mine.getView(), R.id.setting_layout);
+        SettingActivity setting = next(mine.getActivity(), SettingActivity.class);
+        tap(setting, R.id.find_password_layout);
+        SetPasswordActivity password = next(setting, SetPasswordActivity.class);
+        await(() -> shadowOf((WebView) password.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        pressPageButton(password, "重置支付密码");
+    }
+
+    /** Real-name authentication with empty fields is refused and opens no wallet account. */
+    @Test
+    public void realNameRefusesEmptyFields() throws Exception {
+        signIn("13000000000");
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        tap(realName, R.id.determine);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(realName.isFinishing() || realName.hasCertification());
+    }
+
+    /** J60 (no screen opens these): the statement and the withdrawal records show their rows; withdraw opens the withdraw screen. */
+    @Test
+    public void statementAndRecords() throws Exception {
+        signIn(C1);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertTrue(texts(wallet).contains(wallet.getString(R.string.red_envelope_reward)));
+        tap(wallet, R.id.take_cash);
+        next(wallet, TakeCashActivity.class);
+        assertTrue(texts(Robolectric.buildActivity(TakeCashRecordActivity.class).setup().get()).contains("2019.11.22"));
+    }
+
+    /** J61 (no screen opens it): receiving a share's red envelope credits the wallet. */
+    @Test
+    public void receiveRedEnvelope() throws Exception {
+        signIn(C1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeActivity.class).putExtra("money", "2.88")
+                .putExtra("shareUrl", ApiUtil.BASE_SHARE_URL + "?id=1&type=0&lang=" + ApiUtil.BASE_LANGUAGE);
+        RedEnvelopeActivity envelope = Robolectric.buildActivity(RedEnvelopeActivity.class, intent).setup().get();
+        assertTrue(texts(envelope).contains("2.88"));
+        tap(envelope, R.id.btn_receive);
+        assertEquals(envelope.getString(R.string.successfully_received_please_check_in_your_wallet), ShadowToast.getTextOfLatestToast());
+        await(() -> user(C1).dbl("cashAcbal") > 356.5);
+        double amount = server.store.first("redEnvelope", e -> e.num("userId") == user(C1).id()).dbl("amount");
+        assertEquals(356.5 + amount, user(C1).dbl("cashAcbal"), 0.001);
     }
 
     /** Opens the provider page the screen's WebView loaded and presses its button, which calls the bridge the screen set up. */
