@@ -137,7 +137,7 @@ public class ProfileTest extends ShopTest {
         assertEquals("CK0001", ((TextView) replace.findViewById(R.id.replace_binder_numbering)).getText().toString());
         assertEquals("CK0001", qr(replace.findViewById(R.id.replace_binder_image)));
         tap(replace, R.id.scan_qr);
-        Intent scan = shadowOf(replace).getNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(replace).getNextStartedActivity();
         shadowOf(replace).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "CM0003"));
         tap(replace, R.id.replace_binder_button);
         await(() -> shadowOf(replace).peekNextStartedActivity() != null);
