@@ -62,7 +62,7 @@ public class ProfileTest extends ShopTest {
 
     private SettingActivity setting() throws Exception {
         MineFragment mine = mine(C1);
-        tap(mine.getView(), R.id.setting_layout);
+        press(mine.getView(), R.id.setting_layout);
         return next(mine.getActivity(), SettingActivity.class);
     }
 
@@ -70,13 +70,13 @@ public class ProfileTest extends ShopTest {
     @Test
     public void editProfile() throws Exception {
         MineFragment mine = mine(C1);
-        tap(mine.getView(), R.id.user_info);
+        press(mine.getView(), R.id.user_info);
         PersonInformationActivity info = next(mine.getActivity(), PersonInformationActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
-        tap(info, R.id.avatar_layout);
-        tap(window(R.id.tv_photo), R.id.tv_photo);
+        press(info, R.id.avatar_layout);
+        press(window(R.id.tv_photo), R.id.tv_photo);
         ShadowActivity shadow = shadowOf(info);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
@@ -87,18 +87,18 @@ public class ProfileTest extends ShopTest {
         }
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         await(() -> user().str("avatar").startsWith("/profile/upload/") && stored(info).getAvatar().equals(user().str("avatar")));
-        tap(info, R.id.user_name_layout);
+        press(info, R.id.user_name_layout);
         ModifyUserNameActivity name = next(info, ModifyUserNameActivity.class);
         ((EditText) name.findViewById(R.id.user_name_edit)).setText("张小三");
-        tap(name, R.id.determine);
+        press(name, R.id.determine);
         await(name::isFinishing);
-        tap(info, R.id.signature_layout);
+        press(info, R.id.signature_layout);
         ModifySignatureActivity signature = next(info, ModifySignatureActivity.class);
         ((EditText) signature.findViewById(R.id.signature_edit)).setText("每天都要开心");
-        tap(signature, R.id.determine);
+        press(signature, R.id.determine);
         await(signature::isFinishing);
         assertEquals("张小三", user().str("userName"));
-        main.pause().resume();
+        mainScreen.pause().resume();
         assertTrue(texts(mine.getView()).contains("张小三\n每天都要开心\n"));
     }
 
@@ -108,7 +108,7 @@ public class ProfileTest extends ShopTest {
         signIn(C1);
         ModifyUserNameActivity name = Robolectric.buildActivity(ModifyUserNameActivity.class).setup().get();
         ((EditText) name.findViewById(R.id.user_name_edit)).setText("");
-        tap(name, R.id.determine);
+        press(name, R.id.determine);
         assertEquals(name.getString(R.string.input_not_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
     }
@@ -119,9 +119,9 @@ public class ProfileTest extends ShopTest {
         SettingActivity setting = setting();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.replace_binder_layout).getVisibility());
         assertEquals(View.GONE, setting.findViewById(R.id.switch_entrance_layout).getVisibility());
-        tap(setting, R.id.privacy_policy_layout);
+        press(setting, R.id.privacy_policy_layout);
         next(setting, ProtocolActivity.class);
-        tap(setting, R.id.sign_out);
+        press(setting, R.id.sign_out);
         assertEquals("", TokenUtil.stringToken(setting));
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -132,14 +132,14 @@ public class ProfileTest extends ShopTest {
     @Test
     public void changeInviter() throws Exception {
         SettingActivity setting = setting();
-        tap(setting, R.id.replace_binder_layout);
+        press(setting, R.id.replace_binder_layout);
         ReplaceBinderActivity replace = next(setting, ReplaceBinderActivity.class);
         assertEquals("CK0001", ((TextView) replace.findViewById(R.id.replace_binder_numbering)).getText().toString());
         assertEquals("CK0001", qr(replace.findViewById(R.id.replace_binder_image)));
-        tap(replace, R.id.scan_qr);
+        press(replace, R.id.scan_qr);
         Intent scan = shadowOf(replace).getNextStartedActivity();
         shadowOf(replace).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "CM0003"));
-        tap(replace, R.id.replace_binder_button);
+        press(replace, R.id.replace_binder_button);
         await(() -> shadowOf(replace).peekNextStartedActivity() != null);
         assertTrue(ShadowToast.showedToast(replace.getString(R.string.replace_binder_success)));
         assertEquals(LoginActivity.class.getName(), shadowOf(replace).getNextStartedActivity().getComponent().getClassName());
@@ -152,7 +152,7 @@ public class ProfileTest extends ShopTest {
         signIn(C1);
         ReplaceBinderActivity replace = Robolectric.buildActivity(ReplaceBinderActivity.class).setup().get();
         ((EditText) replace.findViewById(R.id.referrer_edit)).setText("ZZ9999");
-        tap(replace, R.id.replace_binder_button);
+        press(replace, R.id.replace_binder_button);
         await(() -> "推荐码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(replace).getNextStartedActivity());
     }
@@ -161,13 +161,13 @@ public class ProfileTest extends ShopTest {
     @Test
     public void bindWeChat() throws Exception {
         SettingActivity setting = setting();
-        tap(setting, R.id.bind_wechat_layout);
+        press(setting, R.id.bind_wechat_layout);
         BindWeChatActivity bind = next(setting, BindWeChatActivity.class);
         try {
-            tap(bind, R.id.bind_wechat);
+            press(bind, R.id.bind_wechat);
             assertEquals("微信号或商户号不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) bind.findViewById(R.id.wechat)).setText("zhangsan_wx");
-            tap(bind, R.id.bind_wechat);
+            press(bind, R.id.bind_wechat);
             await(() -> "绑定微信号/商户号成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("zhangsan_wx", user().str("wechatAccount"));
             assertEquals("zhangsan_wx", stored(bind).getWechatAccount());
@@ -189,12 +189,12 @@ public class ProfileTest extends ShopTest {
     @Test
     public void invoiceForm() {
         InvoiceInformationActivity invoice = Robolectric.buildActivity(InvoiceInformationActivity.class).setup().get();
-        tap(invoice, R.id.company);
+        press(invoice, R.id.company);
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.company_name_layout).getVisibility());
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.email_layout).getVisibility());
-        tap(invoice, R.id.paper_invoice);
+        press(invoice, R.id.paper_invoice);
         assertEquals(View.GONE, invoice.findViewById(R.id.email_layout).getVisibility());
-        tap(invoice, R.id.personal);
+        press(invoice, R.id.personal);
         assertEquals(View.GONE, invoice.findViewById(R.id.identifier_layout).getVisibility());
     }
 

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
     protected ShopServer server;
-    protected ActivityController<MainActivity> main;
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws IOException {
@@ -55,6 +55,7 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() {
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
         server.stop();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -126,25 +127,25 @@ public abstract class ShopTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Signs in, starts the main screen (kept in main) and opens its last tab, the mine page. */
+    /** Signs in, starts the main screen (kept in mainScreen) and opens its last tab, the mine page. */
     protected MineFragment mine(String phone) throws IOException {
         signIn(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        TabLayout tabs = main.get().findViewById(R.id.tab_layout);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = mainScreen.get().findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
+        for (Fragment f : mainScreen.get().getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
         throw new AssertionError("no mine tab");
     }
 
     /** Taps the view of this id and lets the main looper run (a ButterKnife tap blocks all taps until it does). */
-    protected static void tap(View root, int id) {
+    protected static void press(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void tap(Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
+    protected static void press(Activity activity, int id) {
+        press(activity.getWindow().getDecorView(), id);
     }
 
     /** Creates the screen the activity started last, which must be of the given class. */

@@ -60,15 +60,15 @@ public class WalletTest extends ShopTest {
     @Test
     public void withdrawFromMine() throws Exception {
         MineFragment mine = mine(C1);
-        tap(mine.getView(), R.id.btn_take_cash);
+        press(mine.getView(), R.id.btn_take_cash);
         TakeCashActivity take = next(mine.getActivity(), TakeCashActivity.class);
         TextView available = take.findViewById(R.id.can_cash_account);
         await(() -> available.getText().toString().equals("356.5"));
-        tap(take, R.id.all_take_cash);
+        press(take, R.id.all_take_cash);
         EditText amount = take.findViewById(R.id.cash_account_edit);
         assertEquals("356.5", amount.getText().toString());
         amount.setText("100");
-        tap(take, R.id.take_cash);
+        press(take, R.id.take_cash);
         await(() -> shadowOf(take).peekNextStartedActivity() != null);
         EnterPasswordActivity pay = next(take, EnterPasswordActivity.class);
         assertEquals(100, user(C1).dbl("frozen"), 0);
@@ -80,7 +80,7 @@ public class WalletTest extends ShopTest {
     @Test
     public void withdrawRefusals() throws Exception {
         MineFragment mine = mine("13000000000");
-        tap(mine.getView(), R.id.btn_take_cash);
+        press(mine.getView(), R.id.btn_take_cash);
         assertTrue(ShadowToast.showedToast(mine.getString(R.string.complete_authentication_first)));
         assertNull(shadowOf(mine.getActivity()).getNextStartedActivity());
         signIn(C1);
@@ -91,7 +91,7 @@ public class WalletTest extends ShopTest {
         assertEquals("", amount.getText().toString());
         assertEquals(take.getString(R.string.not_availableCredit), ShadowToast.getTextOfLatestToast());
         amount.setText("2.4");
-        tap(take, R.id.take_cash);
+        press(take, R.id.take_cash);
         assertEquals(take.getString(R.string.greater_than_one), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(take).getNextStartedActivity());
     }
@@ -101,22 +101,22 @@ public class WalletTest extends ShopTest {
     public void bindCardThenWithdraw() throws Exception {
         user(C1).put("cardAccount", "");
         MineFragment mine = mine(C1);
-        tap(mine.getView(), R.id.btn_take_cash);
+        press(mine.getView(), R.id.btn_take_cash);
         TakeCashActivity take = next(mine.getActivity(), TakeCashActivity.class);
         await(() -> ((TextView) take.findViewById(R.id.can_cash_account)).getText().toString().equals("356.5"));
         ((EditText) take.findViewById(R.id.cash_account_edit)).setText("10");
-        tap(take, R.id.take_cash);
-        tap(window(R.id.determine), R.id.determine);
+        press(take, R.id.take_cash);
+        press(window(R.id.determine), R.id.determine);
         BindBankCardActivity bind = next(take, BindBankCardActivity.class);
         ((EditText) bind.findViewById(R.id.bank_edit)).setText("中国工商银行");
         ((EditText) bind.findViewById(R.id.bank_card)).setText("6222020000000099");
-        tap(bind, R.id.get_verification);
+        press(bind, R.id.get_verification);
         await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
         ((EditText) bind.findViewById(R.id.code)).setText(server.store.first("smsCode", c -> c.str("phone").equals(C1)).str("code"));
-        tap(bind, R.id.bind);
+        press(bind, R.id.bind);
         await(bind::isFinishing);
         assertEquals("6222020000000099", user(C1).str("cardAccount"));
-        tap(take, R.id.take_cash);
+        press(take, R.id.take_cash);
         await(() -> shadowOf(take).peekNextStartedActivity() != null);
         next(take, EnterPasswordActivity.class);
         assertEquals(10, user(C1).dbl("frozen"), 0);
@@ -129,12 +129,12 @@ public class WalletTest extends ShopTest {
         BindBankCardActivity bind = Robolectric.buildActivity(BindBankCardActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bank_edit)).setText("中国银行");
         ((EditText) bind.findViewById(R.id.bank_card)).setText("6222020000000099");
-        tap(bind, R.id.bind);
+        press(bind, R.id.bind);
         assertEquals(bind.getString(R.string.please_input_verification), ShadowToast.getTextOfLatestToast());
-        tap(bind, R.id.get_verification);
+        press(bind, R.id.get_verification);
         await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
         ((EditText) bind.findViewById(R.id.code)).setText("000000x");
-        tap(bind, R.id.bind);
+        press(bind, R.id.bind);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6222020000000001", user(C1).str("cardAccount"));
     }
@@ -143,14 +143,14 @@ public class WalletTest extends ShopTest {
     @Test
     public void realNameThenSetPassword() throws Exception {
         MineFragment mine = mine("13000000000");
-        tap(mine.getView(), R.id.setting_layout);
+        press(mine.getView(), R.id.setting_layout);
         SettingActivity setting = next(mine.getActivity(), SettingActivity.class);
-        tap(setting, R.id.set_password_layout);
-        tap(window(R.id.determine), R.id.determine);
+        press(setting, R.id.set_password_layout);
+        press(window(R.id.determine), R.id.determine);
         RealNameActivity realName = next(setting, RealNameActivity.class);
         ((EditText) realName.findViewById(R.id.full_name)).setText("李四");
         ((EditText) realName.findViewById(R.id.identification_number)).setText("31010119920202234x");
-        tap(realName, R.id.determine);
+        press(realName, R.id.determine);
         await(realName::isFinishing);
         assertEquals("31010119920202234X", user("13000000000").str("idNo"));
         assertTrue(((BaseActivity) mine.getActivity()).hasCertification());
@@ -163,9 +163,9 @@ public class WalletTest extends ShopTest {
     @Test
     public void resetPassword() throws Exception {
         MineFragment mine = mine(C1);
-        tap(mine.getView(), R.id.setting_layout);
+        press(mine.getView(), R.id.setting_layout);
         SettingActivity setting = next(mine.getActivity(), SettingActivity.class);
-        tap(setting, R.id.find_password_layout);
+        press(setting, R.id.find_password_layout);
         SetPasswordActivity password = next(setting, SetPasswordActivity.class);
         await(() -> shadowOf((WebView) password.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
         pressPageButton(password, "重置支付密码");
@@ -176,7 +176,7 @@ public class WalletTest extends ShopTest {
     public void realNameRefusesEmptyFields() throws Exception {
         signIn("13000000000");
         RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
-        tap(realName, R.id.determine);
+        press(realName, R.id.determine);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(realName.isFinishing() || realName.hasCertification());
     }
@@ -187,7 +187,7 @@ public class WalletTest extends ShopTest {
         signIn(C1);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         assertTrue(texts(wallet).contains(wallet.getString(R.string.red_envelope_reward)));
-        tap(wallet, R.id.take_cash);
+        press(wallet, R.id.take_cash);
         next(wallet, TakeCashActivity.class);
         assertTrue(texts(Robolectric.buildActivity(TakeCashRecordActivity.class).setup().get()).contains("2019.11.22"));
     }
@@ -200,7 +200,7 @@ public class WalletTest extends ShopTest {
                 .putExtra("shareUrl", ApiUtil.BASE_SHARE_URL + "?id=1&type=0&lang=" + ApiUtil.BASE_LANGUAGE);
         RedEnvelopeActivity envelope = Robolectric.buildActivity(RedEnvelopeActivity.class, intent).setup().get();
         assertTrue(texts(envelope).contains("2.88"));
-        tap(envelope, R.id.btn_receive);
+        press(envelope, R.id.btn_receive);
         assertEquals(envelope.getString(R.string.successfully_received_please_check_in_your_wallet), ShadowToast.getTextOfLatestToast());
         await(() -> user(C1).dbl("cashAcbal") > 356.5);
         double amount = server.store.first("redEnvelope", e -> e.num("userId") == user(C1).id()).dbl("amount");
