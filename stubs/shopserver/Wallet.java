@@ -97,7 +97,8 @@ class Wallet {
             u.with("bindUserId", b.id()).with("deptId", b.num("deptId")).put("brandDeptID", b.num("brandDeptID"));
             return null;
         });
-        // The management area's path, which takes precedence; here only what Bind WeChat sends: the WeChat account, kept also as the merchant number.
+        // The management area's path, whose handler takes precedence; here only what Bind WeChat sends:
+        // the WeChat account, kept also as the merchant number.
         s.routes.putIfAbsent("/api/appSystem/updateNextDeptDetail", r -> {
             Row u = r.user();
             String account = r.s("wechatAccount").trim();
