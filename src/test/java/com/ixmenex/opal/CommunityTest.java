@@ -71,10 +71,6 @@ public class CommunityTest extends ShopTest {
         return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-    }
-
     private static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
     protected ShopServer server;
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws IOException {
@@ -56,6 +58,7 @@ public abstract class ShopTest {
     public void stopServer() throws ReflectiveOperationException {
         // Runs what is due, e.g. ButterKnife's re-enabling of clicks, whose flag is static across tests.
         shadowOf(Looper.getMainLooper()).idle();
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
         server.stop();
         // A fresh EventBus for the next test: screens left open here must not answer its events.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -154,14 +157,14 @@ public abstract class ShopTest {
         return null;
     }
 
-    /** Signs in, starts the main screen and opens its last tab, the mine page. */
+    /** Signs in, starts the main screen (kept in mainScreen) and opens its last tab, the mine page. */
     protected MineFragment mine(String phone) throws IOException {
         signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = mainScreen.get().findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
+        for (Fragment f : mainScreen.get().getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
         throw new AssertionError("no mine tab");
     }
 
