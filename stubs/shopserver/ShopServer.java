@@ -30,6 +30,7 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         store = Store.seeded();
         Account.register(this);
+        Mall.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -79,11 +79,11 @@ public class Store {
         return path;
     }
 
-    /** The bytes served at a path: an uploaded file, or a plain placeholder picture for a seeded image path. */
+    /** The bytes served at a path: an uploaded file, or a plain placeholder picture (a video for .mp4) for a seeded path. */
     byte[] file(String path) {
         byte[] f = files.get(path);
         if (f != null) return f;
-        return path.startsWith("/profile/") ? placeholder(path.hashCode()) : null;
+        return !path.startsWith("/profile/") ? null : path.endsWith(".mp4") ? Mall.video() : placeholder(path.hashCode());
     }
 
     /** An 8x8 PNG of one solid colour taken from the seed. */

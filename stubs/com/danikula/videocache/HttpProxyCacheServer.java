@@ -1,5 +1,6 @@
 // Stand-in for com.danikula.videocache.HttpProxyCacheServer: a local HTTP proxy on 127.0.0.1 that streams a video
 // from its origin (okhttp) into a cache file under the app cache dir and serves reads, ranged too, from that file.
+// Like the app's client it follows the server setting (system property opal.server) when that is set.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -147,7 +149,9 @@ public class HttpProxyCacheServer {
 
         @Override
         public void run() {
-            try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            HttpUrl origin = HttpUrl.parse(url), server = HttpUrl.parse(System.getProperty("opal.server", ""));
+            if (server != null) origin = origin.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            try (Response r = client.newCall(new Request.Builder().url(origin).build()).execute()) {
                 if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
                 try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                     synchronized (this) {
