@@ -3,6 +3,8 @@ package com.ixmenex.opal;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -46,6 +48,8 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() {
+        // ButterKnife takes no click until the main looper has run once after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -115,5 +119,16 @@ public abstract class ShopTest {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Drags a pull-to-refresh layout by its height times dir (1 pulls down to refresh, -1 pulls up to load more) and lets go. */
+    protected static void pull(View layout, int dir) {
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = dir * layout.getHeight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + (i == 0 ? 0 : i == 1 ? dy / 2 : dy), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
