@@ -103,8 +103,8 @@ class Mall {
                         "specificationList", "skuList"),
                 "deptDescription", brand == null ? null : brand.get("deptDescription"), "commnetCount", comments.size(),
                 "comment", comments.isEmpty() ? null : comments.get(0).pick("avatar", "userName", "score", "content", "commentLabelJson"),
-                "recommendList", r.store.where("product", x -> x.num("recommend") == 1 && x.id() != p.id() && x.num("productType") != 3)
-                        .stream().map(Mall::item).collect(Collectors.toList()),
+                "recommendList", r.store.where("product", x -> x.num("recommend") == 1 && x.id() != p.id() && x.num("productType") != 3
+                        && x.num("deptId") == u.num("brandDeptID")).stream().map(Mall::item).collect(Collectors.toList()),
                 "isCollected", collected(r.store, u, p.id()) == null ? 0 : 1);
     }
 
