@@ -35,15 +35,19 @@ import com.ixmenex.opal.util.HistorySearchUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.encode.CodeCreator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,6 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MallTest extends ShopTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private int me;
 
     @Before
@@ -64,9 +69,15 @@ public class MallTest extends ShopTest {
         me = signIn("13800000000").getData().getSysUserVO().getUserId();
     }
 
+    /** Destroys the screens a test opened, so none stays subscribed to EventBus for the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    }
+
     /** The mall tab of the main screen, once its home lists have arrived. */
     private MallFragment mallHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent(), 0);
         MallFragment[] mall = new MallFragment[1];
         await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -115,8 +126,10 @@ public class MallTest extends ShopTest {
         return next;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent, int list) {
-        T a = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    private <T extends Activity> T open(Class<T> screen, Intent intent, int list) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
+        opened.add(controller);
+        T a = controller.setup().get();
         if (list != 0) await(() -> list(a.getWindow().getDecorView(), list).getAdapter().getItemCount() > 0);
         return a;
     }
@@ -367,7 +380,7 @@ public class MallTest extends ShopTest {
         MallFragment mall = mallHome();
         click(mall.getView().findViewById(R.id.mall_scan));
         Intent scan = started(mall.getActivity(), CaptureActivity.class);
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        CaptureActivity capture = open(CaptureActivity.class, scan, 0);
         Bitmap qr = CodeCreator.createQRCode("CM0002", 300, 300, null);
         click(text(capture.getWindow().getDecorView(), "拍照"));
         shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", qr));
