@@ -46,15 +46,6 @@ class Cart {
         server.on("/api/order/submitOrder", Cart::submit);
         server.on("/api/group/init", r -> group(r, false));
         server.on("/api/group/joint", r -> group(r, true));
-        // The mall area's path (issue 8), here only so a product page opens for the cart's jobs.
-        server.on("/api/product/detailProduct", r -> {
-            Row u = r.user(), p = r.store.find("product", r.i("id"));
-            if (p == null) throw new Reply.Fail("商品不存在");
-            List<Row> comments = r.store.where("comment", x -> x.num("productId") == p.id());
-            return Row.of("product", p, "commnetCount", comments.size(), "comment", comments.isEmpty() ? null : comments.get(0),
-                    "deptDescription", r.store.find("dept", p.num("deptId")).get("deptDescription"), "recommendList", recommend(r.store, u),
-                    "isCollected", r.store.first("collection", x -> x.num("userId") == u.id() && x.num("productId") == p.id()) == null ? 0 : 1);
-        });
     }
 
     /** Two more lines in the first consumer's cart: two of a product, and one of another brand's (invalid there). */

@@ -15,7 +15,6 @@ class Group {
 
     static void register(ShopServer s) {
         // The mall area's path, here for the category tabs of the group-buy and bargain lists.
-        s.on("/api/product/listCategory", r -> r.store.table("category"));
         s.on("/api/group/listGroupActivity", r -> page(r, "groupActivity", "groupPrice"));
         s.on("/api/bargin/listBarginActivity", r -> page(r, "bargainActivity", "origPrice"));
         s.on("/api/group/detail", r -> {

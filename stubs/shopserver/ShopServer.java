@@ -37,6 +37,7 @@ public class ShopServer {
         Group.register(this);
         Wallet.register(this);
         Management.register(this);
+        Mall.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -97,15 +97,6 @@ class Wallet {
             u.with("bindUserId", b.id()).with("deptId", b.num("deptId")).put("brandDeptID", b.num("brandDeptID"));
             return null;
         });
-        // The management area's path, whose handler takes precedence; here only what Bind WeChat sends:
-        // the WeChat account, kept also as the merchant number.
-        s.routes.putIfAbsent("/api/appSystem/updateNextDeptDetail", r -> {
-            Row u = r.user();
-            String account = r.s("wechatAccount").trim();
-            if (account.isEmpty()) throw new Reply.Fail("微信号或商户号不能为空");
-            u.with("wechatAccount", account).with("userCd", r.s("userCd").trim().isEmpty() ? u.str("userCd") : r.s("userCd").trim()).put("completeStatus", 1);
-            return null;
-        });
     }
 
     /** The signed-in user, whose wallet account must be the userCd the app sends. */

@@ -75,7 +75,7 @@ public class CustomTest extends ShopTest {
         RecyclerView types = screen.findViewById(R.id.choose_custom_type_recycle);
         await(() -> types.getAdapter().getItemCount() == 2);
         item(types, 1).performClick();
-        click(screen.findViewById(R.id.start_survey));
+        tap(screen.findViewById(R.id.start_survey));
         screen = next(screen, SexChooseActivity.class);
         RecyclerView sexes = screen.findViewById(R.id.sex_choose_recycle);
         await(() -> sexes.getAdapter().getItemCount() == 2);
@@ -145,13 +145,13 @@ public class CustomTest extends ShopTest {
         }
         shadowOf(cover).receiveResult(crop, Activity.RESULT_OK, new Intent());
         label.setText("送给妈妈");
-        click(cover.findViewById(R.id.complete));
+        tap(cover.findViewById(R.id.complete));
         assertEquals(cover.getString(R.string.please_agree_agreement_first), ShadowToast.getTextOfLatestToast());
-        click(cover.findViewById(R.id.picture_license_required));
+        tap(cover.findViewById(R.id.picture_license_required));
         View licence = window(R.id.read_agree);
         assertTrue(texts(licence).contains("用户协议"));
         licence.findViewById(R.id.read_agree).performClick();
-        click(cover.findViewById(R.id.complete));
+        tap(cover.findViewById(R.id.complete));
         await(() -> shadowOf(cover).peekNextStartedActivity().getComponent() != null);
         assertTrue(texts(next(cover, CustomProductActivity.class)).contains(record.str("recipeNumber")));
         assertEquals("送给妈妈", record.str("text"));
@@ -161,7 +161,7 @@ public class CustomTest extends ShopTest {
 
     /** Picks the source in the picture popup, returns its result, and gives the crop request that follows. */
     private static Intent crop(Activity cover, int source, Intent result) {
-        click(cover.findViewById(R.id.custom_image));
+        tap(cover.findViewById(R.id.custom_image));
         window(source).findViewById(source).performClick();
         shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         Intent crop = shadowOf(cover).getNextStartedActivityForResult().intent;
@@ -176,7 +176,7 @@ public class CustomTest extends ShopTest {
         Row record = record();
         CustomProductActivity product = Robolectric.buildActivity(CustomProductActivity.class, new Intent().putExtra("id", record.id())).setup().get();
         await(() -> texts(product).contains(record.str("recipeNumber")));
-        click(product.findViewById(R.id.buy_now));
+        tap(product.findViewById(R.id.buy_now));
         specification(1).findViewById(R.id.determine_order).performClick();
         Intent order = shadowOf(product).getNextStartedActivity();
         ChooseProductIntentData bought = new Gson().fromJson(order.getStringExtra("productMessage"), ChooseProductIntentData.class);
@@ -184,7 +184,7 @@ public class CustomTest extends ShopTest {
         assertEquals(record.id(), bought.getQuestionnaireRecordId());
         assertEquals(record.str("recipeNumber"), bought.getRecipeNumber());
 
-        click(product.findViewById(R.id.add_shopping_cart));
+        tap(product.findViewById(R.id.add_shopping_cart));
         View popup = specification(-1);
         popup.findViewById(R.id.determine_order).performClick();
         assertEquals(product.getString(R.string.please_select_product_specifications), ShadowToast.getTextOfLatestToast());
@@ -193,7 +193,7 @@ public class CustomTest extends ShopTest {
         await(() -> server.store.first("cart", c -> c.num("questionnaireRecordId") == record.id()) != null);
         assertEquals(3, server.store.first("cart", c -> c.num("questionnaireRecordId") == record.id()).num("productType"));
 
-        click(product.findViewById(R.id.custom_modification_bottle_layout));
+        tap(product.findViewById(R.id.custom_modification_bottle_layout));
         assertEquals(record.id(), shadowOf(product).getNextStartedActivity().getIntExtra("recordId", 0));
     }
 
@@ -216,13 +216,13 @@ public class CustomTest extends ShopTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         View row = item(rows, 0);
         assertTrue(texts(row).contains(history.getString(R.string.buy_again)));
-        click(row.findViewById(R.id.view_report));
+        tap(row.findViewById(R.id.view_report));
         assertEquals(record.id(), next(history, AnalysisReportActivity.class).getIntent().getIntExtra("id", 0));
-        click(row.findViewById(R.id.buy_again));
+        tap(row.findViewById(R.id.buy_again));
         DetermineOrderActivity checkout = next(history, DetermineOrderActivity.class);
         assertTrue(texts(checkout).contains("定制面部精华") && texts(checkout).contains(record.str("recipeNumber")));
         await(() -> texts(checkout).contains("南京西路"));
-        click(checkout.findViewById(R.id.commit_order));
+        tap(checkout.findViewById(R.id.commit_order));
         await(() -> record.num("quantity") == 2);
     }
 
@@ -245,7 +245,7 @@ public class CustomTest extends ShopTest {
         ChooseCustomTypeActivity choose = Robolectric.buildActivity(ChooseCustomTypeActivity.class).setup().get();
         RecyclerView types = choose.findViewById(R.id.choose_custom_type_recycle);
         await(() -> types.getAdapter().getItemCount() == 2);
-        click(choose.findViewById(R.id.start_survey));
+        tap(choose.findViewById(R.id.start_survey));
         assertEquals(choose.getString(R.string.please_choose_custom_type), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(choose).getNextStartedActivity());
 
@@ -261,18 +261,6 @@ public class CustomTest extends ShopTest {
     private Row record() {
         int user = server.store.first("user", u -> u.str("phonenumber").equals(PHONE)).id();
         return server.store.first("questionnaireRecord", r -> r.num("userId") == user);
-    }
-
-    /** Taps a view and runs what the tap posted (ButterKnife's bindings take no second tap until then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     private static View item(RecyclerView list, int position) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -182,5 +184,16 @@ public abstract class ShopTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Drags a pull-to-refresh layout by its height times dir (1 pulls down to refresh, -1 pulls up to load more) and lets go. */
+    protected static void pull(View layout, int dir) {
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = dir * layout.getHeight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + (i == 0 ? 0 : i == 1 ? dy / 2 : dy), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
