@@ -65,10 +65,6 @@ public class CartTest extends ShopTest {
         return rows;
     }
 
-    private int userId() {
-        return server.store.first("user", u -> u.str("phonenumber").equals(PHONE)).id();
-    }
-
     /** J26: on a product page the user adds a chosen SKU in quantity 2 to the cart. */
     @Test
     public void addsSkuAndQuantityToCart() throws Exception {
@@ -121,7 +117,7 @@ public class CartTest extends ShopTest {
         tap(cart.findViewById(R.id.pay_or_delete));
         tap(window(R.id.determine).findViewById(R.id.determine));
         rows(cart, R.id.product_recommend_recycle, server.store.where("product", p -> p.num("recommend") == 1 && p.num("deptId") == 1).size());
-        assertTrue(server.store.where("cart", c -> c.num("userId") == userId()).isEmpty());
+        assertTrue(server.store.where("cart", c -> c.num("userId") == user(PHONE).id()).isEmpty());
         assertTrue(texts(cart).contains("玫瑰精华水"));
         tap(cart.findViewById(R.id.go_shopping));
         Intent next = shadowOf(cart).getNextStartedActivity();
@@ -161,7 +157,7 @@ public class CartTest extends ShopTest {
         assertEquals("北京市北京市东城区", added.str("city"));
         assertEquals(1, added.num("sex"));
         assertEquals(1, added.num("defaultStatus"));
-        assertEquals(1, server.store.where("address", a -> a.num("userId") == userId() && a.num("defaultStatus") == 1).size());
+        assertEquals(1, server.store.where("address", a -> a.num("userId") == user(PHONE).id() && a.num("defaultStatus") == 1).size());
     }
 
     /** Editing an address into the default clears the old one; deleting the default passes it on; an empty field is refused. */
@@ -176,7 +172,7 @@ public class CartTest extends ShopTest {
         tap(edit.findViewById(R.id.default_address_check));
         tap(edit.findViewById(R.id.address_determine));
         await(edit::isFinishing);
-        Row first = server.store.first("address", a -> a.num("userId") == userId()), second = server.store.first("address", a -> a.str("detail").equals("漕溪北路88号"));
+        Row first = server.store.first("address", a -> a.num("userId") == user(PHONE).id()), second = server.store.first("address", a -> a.str("detail").equals("漕溪北路88号"));
         assertEquals(0, first.num("defaultStatus"));
         assertEquals(1, second.num("defaultStatus"));
 
@@ -190,7 +186,7 @@ public class CartTest extends ShopTest {
         ((EditText) blank.findViewById(R.id.phone_edit)).setText("13900000001");
         tap(blank.findViewById(R.id.address_determine));
         assertEquals(blank.getString(R.string.please_select_address), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.store.where("address", a -> a.num("userId") == userId()).size());
+        assertEquals(1, server.store.where("address", a -> a.num("userId") == user(PHONE).id()).size());
     }
 
     /** J41: my coupons lists the user's coupon with its discount, rule and name. */

@@ -66,13 +66,7 @@ public class CommunityTest extends ShopTest {
     }
 
     private static View row(View root, int list, int position) {
-        RecyclerView r = root.findViewById(list);
-        await(() -> r.getAdapter().getItemCount() > position && r.findViewHolderForAdapterPosition(position) != null);
-        return r.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return row((RecyclerView) root.findViewById(list), position);
     }
 
     private int count(String table, String key, int value) {
@@ -143,7 +137,7 @@ public class CommunityTest extends ShopTest {
         assertEquals("王五\n", texts(row(friends, R.id.friend_recycler, 0)));
         row(friends, R.id.friend_recycler, 0).performClick();
         Intent page = shadowOf(friends).getNextStartedActivity();
-        assertEquals(id("13800000006"), page.getIntExtra("userId", 0));
+        assertEquals(user("13800000006").id(), page.getIntExtra("userId", 0));
         assertEquals(0, page.getIntExtra("peopleNearby", 0));
     }
 
@@ -168,7 +162,7 @@ public class CommunityTest extends ShopTest {
         await(() -> texts(add).contains("小李"));
         add.findViewById(R.id.indicator).performClick();
         await(add::isFinishing);
-        assertEquals(0, server.store.first("friendApply", a -> a.num("toUserId") == id("13800000005")).num("status"));
+        assertEquals(0, server.store.first("friendApply", a -> a.num("toUserId") == user("13800000005").id()).num("status"));
     }
 
     /** J72: accepting a friend request makes both friends and clears the request. */
@@ -180,7 +174,7 @@ public class CommunityTest extends ShopTest {
         NewFriendsMsgActivity requests = open(main, NewFriendsMsgActivity.class);
         tap(row(requests, R.id.application_notice_recycler, 0), R.id.agree);
         await(() -> ((RecyclerView) requests.findViewById(R.id.application_notice_recycler)).getAdapter().getItemCount() == 0);
-        int me = id("13800000000"), li = id("13000000000");
+        int me = user("13800000000").id(), li = user("13000000000").id();
         assertEquals(2, server.store.where("friend", f -> f.num("userId") == me && f.num("friendId") == li
                 || f.num("userId") == li && f.num("friendId") == me).size());
     }
@@ -193,7 +187,7 @@ public class CommunityTest extends ShopTest {
         tap(row(requests, R.id.application_notice_recycler, 0), R.id.refuse);
         await(() -> ((RecyclerView) requests.findViewById(R.id.application_notice_recycler)).getAdapter().getItemCount() == 0);
         assertEquals(2, server.store.first("friendApply", a -> true).num("status"));
-        assertEquals(0, count("friend", "friendId", id("13000000000")));
+        assertEquals(0, count("friend", "friendId", user("13000000000").id()));
     }
 
     /** J73: people nearby sends the device's last fix and lists the located users nearest first, each opening a page with add friend. */
@@ -211,7 +205,7 @@ public class CommunityTest extends ShopTest {
         PeopleNearbyActivity nearby = open(main, PeopleNearbyActivity.class);
         assertEquals("张三\n喜欢好闻的味道\n", texts(row(nearby, R.id.nearby_recycler, 0)));
         assertEquals("王五\n", texts(row(nearby, R.id.nearby_recycler, 1)));
-        assertEquals(121.446, server.store.find("user", id("13000000000")).dbl("lng"), 1e-9);
+        assertEquals(121.446, server.store.find("user", user("13000000000").id()).dbl("lng"), 1e-9);
         row(nearby, R.id.nearby_recycler, 0).performClick();
         assertEquals(1, shadowOf(nearby).getNextStartedActivity().getIntExtra("peopleNearby", 0));
     }
@@ -228,7 +222,7 @@ public class CommunityTest extends ShopTest {
     @Test
     public void userPage() throws Exception {
         signIn("13000000000");
-        int wang = id("13800000006");
+        int wang = user("13800000006").id();
         PersonCenterActivity page = Robolectric.buildActivity(PersonCenterActivity.class, new Intent().putExtra("userId", wang)
                 .putExtra("avatar", "/profile/avatar/default.png").putExtra("name", "王五").putExtra("signature", "").putExtra("peopleNearby", 1))
                 .setup().get();
@@ -255,7 +249,7 @@ public class CommunityTest extends ShopTest {
         assertEquals("张三\n关注\n", texts(row(fans, R.id.fans_recycler, 0)));
         tap(row(fans, R.id.fans_recycler, 0), R.id.fans_status);
         await(() -> texts(row(fans, R.id.fans_recycler, 0)).endsWith("已关注\n"));
-        int me = id("13000000000"), zhang = id("13800000000");
+        int me = user("13000000000").id(), zhang = user("13800000000").id();
         assertEquals(2, server.store.where("follow", f -> f.num("userId") == me && f.num("followUserId") == zhang
                 || f.num("userId") == zhang && f.num("followUserId") == me).size());
     }
@@ -280,7 +274,7 @@ public class CommunityTest extends ShopTest {
         tap(row(focus.get(), R.id.focus_recycler, 0), R.id.cancel_focus);
         awaitToast(focus.get().getString(R.string.cancel_focus_success));
         await(() -> focus.get().findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
-        assertEquals(0, count("follow", "userId", id("13000000000")));
+        assertEquals(0, count("follow", "userId", user("13000000000").id()));
     }
 
     /** J23: the service page's online service signs in to the helpdesk chat, which can't be reached here: a toast, and it closes. */
@@ -308,7 +302,4 @@ public class CommunityTest extends ShopTest {
         assertTrue(texts(chat).contains("(service2) is unreachable"));
     }
 
-    private int id(String phone) {
-        return server.store.first("user", u -> u.str("phonenumber").equals(phone)).id();
-    }
 }

@@ -93,22 +93,14 @@ public class MallTest extends ShopTest {
 
     /** The row at the position of a list, once the list shows it. */
     private static View row(View root, int id, int position) {
-        RecyclerView list = list(root, id);
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list(root, id), position);
     }
 
     private static void tapRow(View root, int id, int position) {
-        click(row(root, id, position));
+        tap(row(root, id, position));
     }
 
     /** Taps the view and lets the main looper run. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The view showing exactly this text. */
     private static View text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
@@ -149,10 +141,6 @@ public class MallTest extends ShopTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == images);
     }
 
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** J11: the mall home shows the banner, hot, group-buy and bargain lists with their "more" links and the coupon entry. */
     @Test
     public void mallHomeShowsListsAndOpensThem() {
@@ -167,7 +155,7 @@ public class MallTest extends ShopTest {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         tapRow(home, R.id.hot_sale_recycle, 1);
         assertEquals(2, started(mall.getActivity(), ProductDetailActivity.class).getIntExtra("id", 0));
-        click(home.findViewById(R.id.hot_sale_view));
+        tap(home.findViewById(R.id.hot_sale_view));
         started(mall.getActivity(), ProductListActivity.class);
     }
 
@@ -176,18 +164,18 @@ public class MallTest extends ShopTest {
     public void claimCouponFromMall() {
         MallFragment mall = mallHome();
         await(() -> {
-            click(mall.getView().findViewById(R.id.coupon_card));
+            tap(mall.getView().findViewById(R.id.coupon_card));
             return list(window(R.id.coupon_recycle), R.id.coupon_recycle).getAdapter().getItemCount() == 2;
         });
         View popup = window(R.id.coupon_recycle);
         View row = list(popup, R.id.coupon_recycle).findViewHolderForAdapterPosition(1).itemView;
         assertTrue(texts(row).contains("满199减20"));
-        click(row.findViewById(R.id.receive_button));
+        tap(row.findViewById(R.id.receive_button));
         awaitToast(mall.getString(R.string.successfully_received));
         assertEquals(99, server.store.find("coupon", 2).num("remaining"));
         assertEquals(1, server.store.where("userCoupon", c -> c.num("userId") == me && c.num("couponId") == 2).size());
         await(() -> texts(list(popup, R.id.coupon_recycle).getChildAt(1)).contains(mall.getString(R.string.receive_already)));
-        click(row.findViewById(R.id.receive_button));
+        tap(row.findViewById(R.id.receive_button));
         awaitToast("您已领取过该优惠券");
     }
 
@@ -199,9 +187,9 @@ public class MallTest extends ShopTest {
         View page = a.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(3, ((TabLayout) a.findViewById(R.id.product_tab_layout)).getTabCount());
         assertEquals("玫瑰精华水 玻尿酸面霜 焕颜精华液 清透洁面乳", names(page));
-        click(page.findViewById(R.id.price_column_layout));
+        tap(page.findViewById(R.id.price_column_layout));
         await(() -> names(page).equals("清透洁面乳 玫瑰精华水 玻尿酸面霜 焕颜精华液"));
-        click(page.findViewById(R.id.price_column_layout));
+        tap(page.findViewById(R.id.price_column_layout));
         await(() -> names(page).equals("焕颜精华液 玻尿酸面霜 玫瑰精华水 清透洁面乳"));
         tapRow(page, R.id.product_recycler, 0);
         assertEquals(3, started(a, ProductDetailActivity.class).getIntExtra("id", 0));
@@ -267,17 +255,17 @@ public class MallTest extends ShopTest {
         awaitBanner(a.getWindow().getDecorView(), 2);
         assertEquals(2, list(a, R.id.detail_image_recycler).getAdapter().getItemCount());
         assertEquals(4, list(a, R.id.product_recommend_recycle).getAdapter().getItemCount());
-        click(a.findViewById(R.id.video_play));
+        tap(a.findViewById(R.id.video_play));
         String video = shadowOf((VideoView) a.findViewById(R.id.custom_video)).getVideoPath();
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(video).build()).execute()) {
             assertEquals("ftyp", new String(r.body().bytes(), 4, 4));
         }
-        click(a.findViewById(R.id.choose_specification));
+        tap(a.findViewById(R.id.choose_specification));
         View popup = window(R.id.buy_now);
-        click(text(popup, "100ml"));
-        click(text(popup, "浓郁"));
+        tap(text(popup, "100ml"));
+        tap(text(popup, "浓郁"));
         assertNotNull(text(popup, "¥149.0"));
-        click(popup.findViewById(R.id.buy_now));
+        tap(popup.findViewById(R.id.buy_now));
         int sku = server.store.first("sku", k -> k.num("productId") == 1 && k.str("spcVals").equals("100ml 浓郁")).id();
         assertTrue(started(a, DetermineOrderActivity.class).getStringExtra("productMessage").contains("\"productSkuId\":" + sku));
     }
@@ -287,13 +275,13 @@ public class MallTest extends ShopTest {
     public void collectAndUncollect() {
         ProductDetailActivity a = detail(1);
         assertEquals(R.mipmap.mall_icon_collet_select, icon(a));
-        click(a.findViewById(R.id.collect_image));
+        tap(a.findViewById(R.id.collect_image));
         awaitToast(a.getString(R.string.cancel_collect_success));
         assertEquals(R.mipmap.mall_icon_collet, icon(a));
         assertNull(server.store.first("collection", c -> c.num("userId") == me));
         ProductDetailActivity again = detail(1);
         assertEquals(R.mipmap.mall_icon_collet, icon(again));
-        click(again.findViewById(R.id.collect_image));
+        tap(again.findViewById(R.id.collect_image));
         awaitToast(a.getString(R.string.collect_success));
         assertEquals(R.mipmap.mall_icon_collet_select, icon(again));
         assertNotNull(server.store.first("collection", c -> c.num("userId") == me && c.num("productId") == 1));
@@ -312,7 +300,7 @@ public class MallTest extends ShopTest {
     @Test
     public void brandPageShowsBrand() {
         ProductDetailActivity a = detail(1);
-        click(a.findViewById(R.id.brand_layout));
+        tap(a.findViewById(R.id.brand_layout));
         BrandIntroductionActivity brand = open(BrandIntroductionActivity.class, started(a, BrandIntroductionActivity.class), 0);
         assertEquals("欧泊专注个性化护肤与香氛定制。", ((TextView) brand.findViewById(R.id.brand_content)).getText().toString());
     }
@@ -321,11 +309,11 @@ public class MallTest extends ShopTest {
     @Test
     public void allReviewsWithCountsAndPictures() {
         ProductDetailActivity a = detail(1);
-        click(a.findViewById(R.id.review_layout));
+        tap(a.findViewById(R.id.review_layout));
         EvaluationDetailActivity all = open(EvaluationDetailActivity.class, started(a, EvaluationDetailActivity.class), R.id.evaluation_detail_recycle);
         assertEquals(4, list(all, R.id.evaluation_detail_recycle).getAdapter().getItemCount());
         assertTrue(texts(all).contains("75.0%"));
-        click(row(row(all.getWindow().getDecorView(), R.id.evaluation_detail_recycle, 3), R.id.evaluation_detail_image_recycle, 1)
+        tap(row(row(all.getWindow().getDecorView(), R.id.evaluation_detail_recycle, 3), R.id.evaluation_detail_image_recycle, 1)
                 .findViewById(R.id.image));
         Intent images = started(all, ImageViewActivity.class);
         assertEquals("/profile/comment/1.png,/profile/comment/2.png", images.getStringExtra("imageList"));
@@ -339,7 +327,7 @@ public class MallTest extends ShopTest {
         String counts = texts(all);
         int[][] cases = {{R.id.evaluation_good, 2}, {R.id.evaluation_normal, 1}, {R.id.evaluation_bad, 1}, {R.id.evaluation_all, 4}};
         for (int[] c : cases) {
-            click(all.findViewById(c[0]));
+            tap(all.findViewById(c[0]));
             await(() -> list(all, R.id.evaluation_detail_recycle).getAdapter().getItemCount() == c[1]);
         }
         assertTrue(texts(list(all, R.id.evaluation_detail_recycle)).contains("收到时瓶子漏了"));
@@ -353,7 +341,7 @@ public class MallTest extends ShopTest {
         AssessDetailActivity a = open(AssessDetailActivity.class, new Intent().putExtra("id", review.id()), R.id.assess_commodity_recycle);
         assertTrue(texts(a).contains("张三\n" + review.str("createTime").substring(0, 10) + "\n味道很好闻，用完皮肤很水润"));
         assertEquals(2, list(a, R.id.assess_label_recycle).getAdapter().getItemCount());
-        click(row(a.getWindow().getDecorView(), R.id.assess_commodity_recycle, 0).findViewById(R.id.image));
+        tap(row(a.getWindow().getDecorView(), R.id.assess_commodity_recycle, 0).findViewById(R.id.image));
         assertEquals(0, started(a, ImageViewActivity.class).getIntExtra("position", 1));
     }
 
@@ -378,11 +366,11 @@ public class MallTest extends ShopTest {
     @Test
     public void scanFromMall() {
         MallFragment mall = mallHome();
-        click(mall.getView().findViewById(R.id.mall_scan));
+        tap(mall.getView().findViewById(R.id.mall_scan));
         Intent scan = started(mall.getActivity(), CaptureActivity.class);
         CaptureActivity capture = open(CaptureActivity.class, scan, 0);
         Bitmap qr = CodeCreator.createQRCode("CM0002", 300, 300, null);
-        click(text(capture.getWindow().getDecorView(), "拍照"));
+        tap(text(capture.getWindow().getDecorView(), "拍照"));
         shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", qr));
         assertTrue(capture.isFinishing());
         assertEquals("CM0002", shadowOf(capture).getResultIntent().getStringExtra("codedContent"));

@@ -347,10 +347,6 @@ public class ManagementTest extends ShopTest {
         return next(home, type);
     }
 
-    private Row user(String phone) {
-        return server.store.first("user", u -> u.str("phonenumber").equals(phone));
-    }
-
     private double sum(Predicate<Row> p) {
         return Math.round(server.store.where("commission", p).stream().mapToDouble(c -> c.dbl("amount")).sum() * 100) / 100.0;
     }
@@ -361,11 +357,6 @@ public class ManagementTest extends ShopTest {
 
     private static void fill(Activity a, Object... idText) {
         for (int i = 0; i < idText.length; i += 2) ((EditText) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the view that opens a picker, waits for its dialog and submits the choice it starts on. */
@@ -383,16 +374,6 @@ public class ManagementTest extends ShopTest {
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View find(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-            View inner = v instanceof ViewGroup ? find((ViewGroup) v, text) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** Opens the brand's detail of a subordinate and, from its operating menu, the cancel-cooperation screen. */

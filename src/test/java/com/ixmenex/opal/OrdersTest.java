@@ -333,8 +333,4 @@ public class OrdersTest extends ShopTest {
     }
 
     /** The laid-out row of a list. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

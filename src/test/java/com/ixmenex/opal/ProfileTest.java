@@ -52,10 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends ShopTest {
     private static final String C1 = "13800000000";
 
-    private Row user() {
-        return server.store.first("user", u -> u.str("phonenumber").equals(C1));
-    }
-
     private static LoginResponseData.DataBean.SysUserVOBean stored(Activity a) {
         return new Gson().fromJson(UserUtil.userInfo(a), LoginResponseData.class).getData().getSysUserVO();
     }
@@ -86,7 +82,7 @@ public class ProfileTest extends ShopTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
-        await(() -> user().str("avatar").startsWith("/profile/upload/") && stored(info).getAvatar().equals(user().str("avatar")));
+        await(() -> user(C1).str("avatar").startsWith("/profile/upload/") && stored(info).getAvatar().equals(user(C1).str("avatar")));
         tap(info, R.id.user_name_layout);
         ModifyUserNameActivity name = next(info, ModifyUserNameActivity.class);
         ((EditText) name.findViewById(R.id.user_name_edit)).setText("张小三");
@@ -97,7 +93,7 @@ public class ProfileTest extends ShopTest {
         ((EditText) signature.findViewById(R.id.signature_edit)).setText("每天都要开心");
         tap(signature, R.id.determine);
         await(signature::isFinishing);
-        assertEquals("张小三", user().str("userName"));
+        assertEquals("张小三", user(C1).str("userName"));
         mainScreen.pause().resume();
         assertTrue(texts(mine.getView()).contains("张小三\n每天都要开心\n"));
     }
@@ -169,7 +165,7 @@ public class ProfileTest extends ShopTest {
             ((EditText) bind.findViewById(R.id.wechat)).setText("zhangsan_wx");
             tap(bind, R.id.bind_wechat);
             await(() -> "绑定微信号/商户号成功".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("zhangsan_wx", user().str("wechatAccount"));
+            assertEquals("zhangsan_wx", user(C1).str("wechatAccount"));
             assertEquals("zhangsan_wx", stored(bind).getWechatAccount());
         } finally {
             EventBus.getDefault().unregister(bind);

@@ -3,10 +3,11 @@ package com.ixmenex.opal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import shopserver.Row;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -150,7 +154,7 @@ public abstract class ShopTest {
         tap(find(view, text));
     }
 
-    private static View find(View view, String text) {
+    protected static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View v = find(((ViewGroup) view).getChildAt(i), text);
@@ -195,5 +199,24 @@ public abstract class ShopTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + (i == 0 ? 0 : i == 1 ? dy / 2 : dy), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stored user of this phone number. */
+    protected Row user(String phone) {
+        return server.store.first("user", u -> u.str("phonenumber").equals(phone));
+    }
+
+    /** The laid-out row of a list at this position, once it shows. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -74,10 +74,6 @@ public class SignInTest extends ShopTest {
         return new Gson().fromJson(app.getSharedPreferences("userInfo", 0).getString("userInfo", ""), LoginResponseData.class);
     }
 
-    private Row user(String phone) {
-        return server.store.first("user", u -> u.str("phonenumber").equals(phone));
-    }
-
     /** Types the phone, asks for a code and types the one the server sent. */
     private void smsCode(Activity a, String phone) {
         TextView get = a.findViewById(R.id.login_get_verification);

@@ -41,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends ShopTest {
     private static final String C1 = "13800000000";
 
-    private Row user(String phone) {
-        return server.store.first("user", u -> u.str("phonenumber").equals(phone));
-    }
-
     /** J55: the mine page shows the account's balance and reloads it when the wallet changes. */
     @Test
     public void mineShowsBalance() throws Exception {
