@@ -61,13 +61,13 @@ class Community {
         server.on("/api/follow/findUserFollows", r -> {
             Row me = r.user();
             List<Row> follows = users(r.store, r.store.where("follow", f -> f.num("userId") == me.id()), "followUserId");
-            return Reply.page(follows, r.i("pageNum"), r.i("pageSize"), null);
+            return Reply.page(r, follows, null);
         });
         server.on("/api/follow/findUserFans", r -> {
             Row me = r.user();
             List<Row> fans = users(r.store, r.store.where("follow", f -> f.num("followUserId") == me.id()), "userId");
             for (Row f : fans) f.put("isTwoway", pair(r.store, "follow", "followUserId", me.id(), f.num("userId")) ? 1 : 0);
-            return Reply.page(fans, r.i("pageNum"), r.i("pageSize"), null);
+            return Reply.page(r, fans, null);
         });
 
         server.on("/api/userTrend/createTrend", r -> {
@@ -158,6 +158,6 @@ class Community {
                     .with("agreeNumber", agrees.size()).with("commentNumber", comments.size())
                     .with("isAgree", agrees.stream().anyMatch(a -> a.num("userId") == me.id()) ? 1 : 0).with("comments", comments));
         }
-        return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
+        return Reply.page(r, rows, null);
     }
 }

@@ -51,7 +51,7 @@ class Custom {
             int uid = r.user().id();
             List<Row> rows = new ArrayList<>();
             for (Row rec : r.store.where("questionnaireRecord", x -> x.num("userId") == uid)) rows.add(0, history(r.store, rec));
-            return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
+            return Reply.page(r, rows, null);
         });
         server.on("/api/questionnaire/getAnalysisReport", r -> {
             Row rec = record(r);

@@ -2,7 +2,6 @@
 // bargain with each cut and the price left). Expired teams and bargains are settled whenever these paths are read.
 package shopserver;
 
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +50,7 @@ class Group {
                         .with("payAmount", o.dbl("payAmount")).with("invalidTime", t.str("invalidTime")).with("status", t.num("status")));
             }
             Collections.reverse(rows);
-            return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
+            return Reply.page(r, rows, null);
         });
         s.on("/api/bargin/detail", r -> {
             Row a = must(r.store.find("bargainActivity", r.i("id")), "砍价活动不存在");
@@ -103,7 +102,7 @@ class Group {
                         .with("productNumber", 1).with("payAmount", b.dbl("price")));
             }
             Collections.reverse(rows);
-            return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
+            return Reply.page(r, rows, null);
         });
     }
 
@@ -114,14 +113,13 @@ class Group {
 
     /** A page of activities of the entity's category (all when none), by price when asked. */
     private static Reply page(Req r, String table, String price) {
-        JsonObject e = r.body().has("entity") ? r.body().getAsJsonObject("entity") : new JsonObject();
-        String category = e.has("productCategoryId") ? e.get("productCategoryId").getAsString() : "";
+        String category = r.entity("productCategoryId");
         List<Row> rows = r.store.where(table, a -> category.isEmpty() || category.equals("0") || a.str("productCategoryId").equals(category));
-        if (e.has("orderColumn") && e.get("orderColumn").getAsString().equals("price")) {
+        if (r.entity("orderColumn").equals("price")) {
             Comparator<Row> byPrice = Comparator.comparingDouble(a -> a.dbl(price));
-            rows.sort(e.has("order") && e.get("order").getAsString().equals("desc") ? byPrice.reversed() : byPrice);
+            rows.sort(r.entity("order").equals("desc") ? byPrice.reversed() : byPrice);
         }
-        return Reply.page(rows, r.i("pageNum"), r.i("pageSize"), null);
+        return Reply.page(r, rows, null);
     }
 
     /** The product part of a detail page: the product, its latest comment and count, its brand and whether the user collected it. */

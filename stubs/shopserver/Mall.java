@@ -2,7 +2,6 @@
 // comments, collection and coupon claims; and the seeded product video.
 package shopserver;
 
-import com.google.gson.JsonElement;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -45,7 +44,7 @@ class Mall {
             List<Row> rows = r.store.where("collection", c -> c.num("userId") == u.id()).stream()
                     .sorted(Comparator.comparingInt(Row::id).reversed()).map(c -> r.store.find("product", c.num("productId")))
                     .map(Mall::item).collect(Collectors.toList());
-            return Reply.page(rows, r.i("pageNum"), size(r), null);
+            return Reply.page(r, rows, null);
         });
         server.on("/api/coupon/listCoupon", r -> {
             Row u = r.user();
@@ -85,14 +84,14 @@ class Mall {
     /** A page of normal products of a category or matching a name, by id or by price when asked. */
     private static Object pageProduct(Req r) {
         r.user();
-        String category = entity(r, "productCategoryId"), name = entity(r, "name").trim().toLowerCase();
-        Comparator<Row> order = "price".equals(entity(r, "orderColumn")) ? Comparator.comparingDouble(p -> p.dbl("lowPrice"))
+        String category = r.entity("productCategoryId"), name = r.entity("name").trim().toLowerCase();
+        Comparator<Row> order = "price".equals(r.entity("orderColumn")) ? Comparator.comparingDouble(p -> p.dbl("lowPrice"))
                 : Comparator.comparingInt(Row::id);
-        if ("desc".equals(entity(r, "order"))) order = order.reversed();
+        if ("desc".equals(r.entity("order"))) order = order.reversed();
         List<Row> rows = r.store.where("product", p -> p.num("productType") != 3
                 && (category.isEmpty() || p.str("productCategoryId").equals(category))
                 && p.str("name").toLowerCase().contains(name)).stream().sorted(order).map(Mall::item).collect(Collectors.toList());
-        return Reply.page(rows, r.i("pageNum"), size(r), null);
+        return Reply.page(r, rows, null);
     }
 
     private static Object detail(Req r) {
@@ -111,19 +110,14 @@ class Mall {
     /** A page of a product's comments, newest first, within the score range asked (0..5 when absent); counts of every score band. */
     private static Object listComment(Req r) {
         r.user();
-        int min = num(entity(r, "minScore"), 0), max = num(entity(r, "maxScore"), 5);
-        List<Row> all = comments(r.store, num(entity(r, "productId"), 0));
+        int min = num(r.entity("minScore"), 0), max = num(r.entity("maxScore"), 5);
+        List<Row> all = comments(r.store, num(r.entity("productId"), 0));
         List<Row> rows = all.stream().filter(c -> scored(c, min, max))
                 .map(c -> c.pick("avatar", "userName", "createTime", "content", "score", "commentImgs", "commentLabelJson")).collect(Collectors.toList());
         Row statis = Row.of("totalNum", all.size(), "highNum", band(all, 4, 5), "middleNum", band(all, 2, 3), "badNum", band(all, 0, 1));
-        return Reply.page(rows, r.i("pageNum"), size(r), Row.of("statis", statis));
+        return Reply.page(r, rows, Row.of("statis", statis));
     }
 
-    /** A field of the request's entity object; "" when absent. */
-    private static String entity(Req r, String key) {
-        JsonElement e = r.body().get("entity"), v = e != null && e.isJsonObject() ? e.getAsJsonObject().get(key) : null;
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 
     private static int num(String v, int absent) {
         return v.isEmpty() ? absent : (int) Double.parseDouble(v);
@@ -165,9 +159,6 @@ class Mall {
         return c.num("remaining") > 0 && c.str("startTime").compareTo(now) <= 0 && c.str("endTime").compareTo(now) > 0;
     }
 
-    private static int size(Req r) {
-        return r.i("pageSize") > 0 ? r.i("pageSize") : 10;
-    }
 
     /** A one-second, one-frame 16x16 grey H.264 video (baseline, one I_PCM macroblock) in an MP4 file. */
     static byte[] video() {

@@ -2,7 +2,6 @@
 // mall orders, custom-order reports, consumers, commissions and clerk ratios.
 package shopserver;
 
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +16,8 @@ class Management {
                     "personnelNum", staff(r.store, u.num("deptId")).size(), "consumerNum", consumers(r.store, u.num("deptId"), u.id(), u.str("roleKey")).size());
         });
         s.on("/api/appSystem/findOrderList", r -> {
-            String sn = e(r, "orderSn").trim();
-            List<Row> rows = r.store.where("order", scope(r.store, dept(r, e(r, "deptId")).id(), 0, "").and(o -> o.str("orderSn").contains(sn)));
+            String sn = r.entity("orderSn").trim();
+            List<Row> rows = r.store.where("order", scope(r.store, dept(r, r.entity("deptId")).id(), 0, "").and(o -> o.str("orderSn").contains(sn)));
             return page(r, rows);
         });
         s.on("/api/appSystem/getOrderDetail", r -> {
@@ -27,9 +26,9 @@ class Management {
             return o;
         });
         s.on("/api/appSystem/findOrderReportList", r -> {
-            String comment = e(r, "comment");
+            String comment = r.entity("comment");
             List<Row> rows = new ArrayList<>();
-            for (Row o : r.store.where("order", scope(r.store, dept(r, e(r, "deptId")).id(), n(e(r, "userId")), e(r, "roleKey"))))
+            for (Row o : r.store.where("order", scope(r.store, dept(r, r.entity("deptId")).id(), n(r.entity("userId")), r.entity("roleKey"))))
                 if (o.num("orderType") == 3 && (comment.equals("-1") || comment.equals(o.str("reported"))))
                     rows.add(o.pick("orderSn", "payAmount", "reported").with("origDeptName", r.store.find("dept", o.num("origDeptId")).str("deptName")));
             return page(r, rows);
@@ -110,8 +109,8 @@ class Management {
             return null;
         });
         s.on("/api/appSystem/getChildCommonUser", r -> {
-            String role = e(r, "roleKey");
-            int deptId = dept(r, e(r, "deptId")).id(), userId = n(e(r, "userId"));
+            String role = r.entity("roleKey");
+            int deptId = dept(r, r.entity("deptId")).id(), userId = n(r.entity("userId"));
             List<Row> list = new ArrayList<>();
             if (role.equals("clerk")) {
                 for (Row c : consumers(r.store, deptId, userId, role)) list.add(person(c));
@@ -161,11 +160,6 @@ class Management {
         });
     }
 
-    /** A key of the request's entity object; "" when absent. */
-    private static String e(Req r, String key) {
-        JsonElement e = r.body().has("entity") && r.body().get("entity").isJsonObject() ? r.body().getAsJsonObject("entity").get(key) : null;
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static int n(String v) {
         return v.trim().isEmpty() ? 0 : Integer.parseInt(v.trim());
@@ -173,7 +167,7 @@ class Management {
 
     private static Reply page(Req r, List<Row> rows) {
         rows.sort((a, b) -> b.id() - a.id());
-        return Reply.page(rows, Math.max(1, r.i("pageNum")), r.i("pageSize") > 0 ? r.i("pageSize") : 10, null);
+        return Reply.page(r, rows, null);
     }
 
     /** The dept and every dept below it. */

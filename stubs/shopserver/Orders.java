@@ -22,7 +22,7 @@ class Orders {
             String st = e != null && e.isJsonObject() && e.getAsJsonObject().has("status") ? e.getAsJsonObject().get("status").getAsString() : "";
             List<Row> rows = r.store.where("order", o -> o.num("userId") == u.id() && (st.isEmpty() || o.str("status").equals(st)));
             Collections.reverse(rows);
-            return Reply.page(rows, Math.max(1, r.i("pageNum")), r.i("pageSize") > 0 ? r.i("pageSize") : 10, null);
+            return Reply.page(r, rows, null);
         });
         s.on("/api/order/detail", r -> Row.of("detail", mine(r, r.s("orderSn").isEmpty() ? "id" : "orderSn")));
         s.on("/api/user/getUserOrderStatusNumbers", r -> {

@@ -19,8 +19,9 @@ public class Reply {
         return r;
     }
 
-    /** A RuoYi-style page: {code, msg, total, rows}; data is added only when given. */
-    static Reply page(List<?> all, int pageNum, int pageSize, Object data) {
+    /** A RuoYi-style page of the request's pageNum and pageSize (10 by default): {code, msg, total, rows}; data is added only when given. */
+    static Reply page(Req req, List<?> all, Object data) {
+        int pageNum = Math.max(1, req.i("pageNum")), pageSize = req.i("pageSize") > 0 ? req.i("pageSize") : 10;
         Reply r = new Reply(0, "查询成功");
         r.map.put("total", all.size());
         int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
