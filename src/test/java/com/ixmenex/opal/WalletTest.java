@@ -92,7 +92,7 @@ public class WalletTest extends ShopTest {
         assertNull(shadowOf(take).getNextStartedActivity());
     }
 
-    /** J57: withdrawing without a card offers to bind one; its SMS step binds it, and the withdrawal goes on. */
+    /** J57: withdrawing without a card offers to bind one; its SMS step binds it, and after signing in again the withdrawal goes on. */
     @Test
     public void bindCardThenWithdraw() throws Exception {
         user(C1).put("cardAccount", "");
@@ -112,9 +112,13 @@ public class WalletTest extends ShopTest {
         tap(bind, R.id.bind);
         await(bind::isFinishing);
         assertEquals("6222020000000099", user(C1).str("cardAccount"));
-        tap(take, R.id.take_cash);
-        await(() -> shadowOf(take).peekNextStartedActivity() != null);
-        next(take, EnterPasswordActivity.class);
+        signIn(C1);
+        TakeCashActivity again = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
+        await(() -> ((TextView) again.findViewById(R.id.can_cash_account)).getText().toString().equals("356.5"));
+        ((EditText) again.findViewById(R.id.cash_account_edit)).setText("10");
+        tap(again, R.id.take_cash);
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        next(again, EnterPasswordActivity.class);
         assertEquals(10, user(C1).dbl("frozen"), 0);
     }
 

@@ -365,9 +365,6 @@ public class BindBankCardActivity extends BaseActivity {
                         public void onResponse(BindCardSignResponseData response, int id) {
                             if (response.getCode() == 0) {
                                 Toast.makeText(BindBankCardActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
-                                LoginResponseData user = new Gson().fromJson(UserUtil.userInfo(BindBankCardActivity.this), LoginResponseData.class);
-                                user.getData().getSysUserVO().setCardAccount(bankCardNumber);
-                                getSharedPreferences("userInfo", MODE_PRIVATE).edit().putString("userInfo", new Gson().toJson(user)).commit();
                                 // The screen closes only on code 0. Every other result keeps the
                                 // screen open so the user can retry.
                                 finish();

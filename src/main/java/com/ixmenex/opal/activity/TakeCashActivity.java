@@ -182,7 +182,6 @@ public class TakeCashActivity extends BaseActivity {
     public void onTakeCash() {
         //  提现金额
         String cashAccount = cashAccountEdit.getText().toString();
-        cardNo = new Gson().fromJson(UserUtil.userInfo(this), LoginResponseData.class).getData().getSysUserVO().getCardAccount().trim();
         //  未绑定银行卡：弹出提示框
         if (cardNo.equals("")) {
             showBindCard();
