@@ -65,13 +65,14 @@ public class CartTest extends ShopTest {
         return rows;
     }
 
-    /** J26: on a product page the user adds a chosen SKU in quantity 2 to the cart. */
+    /** J26: on a product page the user adds a chosen SKU in quantity 2 to the cart; a reopened popup starts from the quantity it shows. */
     @Test
     public void addsSkuAndQuantityToCart() throws Exception {
         signIn(PHONE);
         ProductDetailActivity page = open(ProductDetailActivity.class, new Intent().putExtra("id", 2));
         await(() -> texts(page).contains("玻尿酸面霜"));
         tap(page.findViewById(R.id.add_shopping_cart_detail));
+        int shown = reopenSpecification(R.id.determine_order, page.findViewById(R.id.add_shopping_cart_detail));
         View popup = window(R.id.determine_order);
         clickText(popup, "100ml");
         clickText(popup, "浓郁");
@@ -80,7 +81,7 @@ public class CartTest extends ShopTest {
         await(() -> page.getString(R.string.add_shopping_cart_success).equals(ShadowToast.getTextOfLatestToast()));
         Row sku = server.store.first("sku", k -> k.num("productId") == 2 && k.str("spcVals").equals("100ml 浓郁"));
         Row line = server.store.first("cart", c -> c.num("productSkuId") == sku.id());
-        assertEquals(2, line.num("quantity"));
+        assertEquals(shown + 1, line.num("quantity"));
         assertEquals(0, line.num("productType"));
     }
 

@@ -177,12 +177,14 @@ public class CustomTest extends ShopTest {
         CustomProductActivity product = Robolectric.buildActivity(CustomProductActivity.class, new Intent().putExtra("id", record.id())).setup().get();
         await(() -> texts(product).contains(record.str("recipeNumber")));
         tap(product.findViewById(R.id.buy_now));
+        int shown = reopenSpecification(R.id.determine_order, product.findViewById(R.id.buy_now));
         specification(1).findViewById(R.id.determine_order).performClick();
         Intent order = shadowOf(product).getNextStartedActivity();
         ChooseProductIntentData bought = new Gson().fromJson(order.getStringExtra("productMessage"), ChooseProductIntentData.class);
         assertEquals(3, bought.getProductType());
         assertEquals(record.id(), bought.getQuestionnaireRecordId());
         assertEquals(record.str("recipeNumber"), bought.getRecipeNumber());
+        assertEquals(shown, bought.getQuantity());
 
         tap(product.findViewById(R.id.add_shopping_cart));
         View popup = specification(-1);

@@ -57,7 +57,10 @@ public class GroupTest extends ShopTest {
         signIn("13800000000");
         SingleDetailActivity detail = detail(1);
         detail.findViewById(R.id.individual_shopping).performClick();
-        assertEquals(0, checkout(detail).getProductType());
+        int shown = reopenSpecification(R.id.determine_order, detail.findViewById(R.id.individual_shopping));
+        ChooseProductIntentData alone = checkout(detail);
+        assertEquals(0, alone.getProductType());
+        assertEquals(shown, alone.getQuantity());
         tap(detail.findViewById(R.id.group_shopping));
         ChooseProductIntentData chosen = checkout(detail);
         assertEquals(2, chosen.getProductType());

@@ -261,13 +261,16 @@ public class MallTest extends ShopTest {
             assertEquals("ftyp", new String(r.body().bytes(), 4, 4));
         }
         tap(a.findViewById(R.id.choose_specification));
+        int shown = reopenSpecification(R.id.buy_now, a.findViewById(R.id.choose_specification));
         View popup = window(R.id.buy_now);
         tap(text(popup, "100ml"));
         tap(text(popup, "浓郁"));
         assertNotNull(text(popup, "¥149.0"));
         tap(popup.findViewById(R.id.buy_now));
         int sku = server.store.first("sku", k -> k.num("productId") == 1 && k.str("spcVals").equals("100ml 浓郁")).id();
-        assertTrue(started(a, DetermineOrderActivity.class).getStringExtra("productMessage").contains("\"productSkuId\":" + sku));
+        String chosen = started(a, DetermineOrderActivity.class).getStringExtra("productMessage");
+        assertTrue(chosen.contains("\"productSkuId\":" + sku));
+        assertTrue(chosen, chosen.contains("\"quantity\":" + shown + ","));
     }
 
     /** J16 with the collected state: a collected product shows so; tapping uncollects, tapping again collects, in the store too. */

@@ -216,6 +216,16 @@ public abstract class ShopTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Raises the quantity in the open spec popup (the window holding this button) by two, closes it and opens it again by the opener; returns the quantity it shows then. */
+    protected static int reopenSpecification(int button, View opener) {
+        View popup = window(button);
+        tap(popup.findViewById(R.id.specification_add));
+        tap(popup.findViewById(R.id.specification_add));
+        tap(popup.findViewById(R.id.specification_close_image));
+        tap(opener);
+        return Integer.parseInt(((TextView) window(button).findViewById(R.id.specification_number)).getText().toString());
+    }
+
     protected static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -267,7 +267,7 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
 
     /**
      * Each call inflates a fresh popup and adapter and reassigns the popup fields, so the chosen
-     * attributes start empty every time.
+     * attributes start empty and the quantity at 1 every time.
      */
     private void showSpecificationBuyPopupWindow() {
         //加载布局文件
@@ -288,6 +288,7 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
         mReduce = contentView.findViewById(R.id.specification_reduce);
         mAdd = contentView.findViewById(R.id.specification_add);
         mNumber = contentView.findViewById(R.id.specification_number);
+        num = 1; // the new popup's field shows 1
         popupProductImage = contentView.findViewById(R.id.specification_image);
         popupProductName = contentView.findViewById(R.id.specification_name);
         popupProductPrice = contentView.findViewById(R.id.specification_price);

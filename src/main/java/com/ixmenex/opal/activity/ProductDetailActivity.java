@@ -627,6 +627,7 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
         mReduce = view.findViewById(R.id.specification_reduce);
         mAdd = view.findViewById(R.id.specification_add);
         mNumber = view.findViewById(R.id.specification_number);
+        num = 1; // the new popup's field shows 1
         popupProductImage = view.findViewById(R.id.specification_image);
         popupProductName = view.findViewById(R.id.specification_name);
         popupProductPrice = view.findViewById(R.id.specification_price);
@@ -1172,6 +1173,7 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
         mReduce = view.findViewById(R.id.specification_reduce);
         mAdd = view.findViewById(R.id.specification_add);
         mNumber = view.findViewById(R.id.specification_number);
+        num = 1; // the new popup's field shows 1
         popupProductImage = view.findViewById(R.id.specification_image);
         popupProductName = view.findViewById(R.id.specification_name);
         popupProductPrice = view.findViewById(R.id.specification_price);

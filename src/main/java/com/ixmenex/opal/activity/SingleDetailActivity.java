@@ -367,6 +367,7 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
         mReduce = (TextView) view.findViewById(R.id.specification_reduce);
         mAdd = (TextView) view.findViewById(R.id.specification_add);
         mNumber = (EditText) view.findViewById(R.id.specification_number);
+        num = 1; // the new popup's field shows 1
 
         popupProductImage = (ImageView)view.findViewById(R.id.specification_image);
         popupProductName = (TextView)view.findViewById(R.id.specification_name);
