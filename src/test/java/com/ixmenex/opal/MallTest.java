@@ -31,6 +31,7 @@ import com.ixmenex.opal.activity.ProductDetailActivity;
 import com.ixmenex.opal.activity.ProductListActivity;
 import com.ixmenex.opal.activity.SearchResultActivity;
 import com.ixmenex.opal.fragment.MallFragment;
+import com.ixmenex.opal.util.ApiUtil;
 import com.ixmenex.opal.util.HistorySearchUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.encode.CodeCreator;
@@ -365,19 +366,28 @@ public class MallTest extends ShopTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J25: the mall's scan button opens the scanner, which reads a QR code picture and hands its text back to the mall. */
+    /** J25: the mall's scan button opens the scanner, which reads a QR code picture and hands its text back to the mall; an own share link opens its product. */
     @Test
     public void scanFromMall() {
         MallFragment mall = mallHome();
-        tap(mall.getView().findViewById(R.id.mall_scan));
-        Intent scan = started(mall.getActivity(), CaptureActivity.class);
-        CaptureActivity capture = open(CaptureActivity.class, scan, 0);
-        Bitmap qr = CodeCreator.createQRCode("CM0002", 300, 300, null);
-        tap(text(capture.getWindow().getDecorView(), "拍照"));
-        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", qr));
-        assertTrue(capture.isFinishing());
-        assertEquals("CM0002", shadowOf(capture).getResultIntent().getStringExtra("codedContent"));
-        shadowOf(mall.getActivity()).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
-        assertFalse(mall.getActivity().isFinishing());
+        String link = ApiUtil.BASE_SHARE_URL + "?id=2&type=0&activityId=&groupActivityUserId=";
+        for (String code : new String[]{"CM0002", link}) {
+            tap(mall.getView().findViewById(R.id.mall_scan));
+            Intent scan = started(mall.getActivity(), CaptureActivity.class);
+            CaptureActivity capture = open(CaptureActivity.class, scan, 0);
+            Bitmap qr = CodeCreator.createQRCode(code, 300, 300, null);
+            tap(text(capture.getWindow().getDecorView(), "拍照"));
+            shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", qr));
+            assertTrue(capture.isFinishing());
+            assertEquals(code, shadowOf(capture).getResultIntent().getStringExtra("codedContent"));
+            shadowOf(mall.getActivity()).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+            assertFalse(mall.getActivity().isFinishing());
+        }
+        // Other text opened nothing; the link goes to the main screen (singleTask) as a shared link, which opens its product.
+        Intent shared = shadowOf(mall.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shared.getAction());
+        assertNull(shadowOf(mall.getActivity()).getNextStartedActivity());
+        opened.get(0).newIntent(shared);
+        assertEquals(2, started(mall.getActivity(), ProductDetailActivity.class).getIntExtra("id", 0));
     }
 }

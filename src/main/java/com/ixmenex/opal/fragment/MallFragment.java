@@ -2,6 +2,7 @@ package com.ixmenex.opal.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
@@ -28,6 +29,7 @@ import com.ixmenex.opal.R;
 import com.ixmenex.opal.activity.BargainDetailActivity;
 import com.ixmenex.opal.activity.BargainListActivity;
 import com.ixmenex.opal.activity.LoginActivity;
+import com.ixmenex.opal.activity.MainActivity;
 import com.ixmenex.opal.activity.MallSearchActivity;
 import com.ixmenex.opal.activity.ProductDetailActivity;
 import com.ixmenex.opal.activity.ProductListActivity;
@@ -317,6 +319,10 @@ public class MallFragment extends Fragment implements OnBannerListener {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 //取得扫描结果
                 String content = data.getStringExtra("codedContent");
+                // The app's own share links open in MainActivity as a shared link does; other texts are ignored.
+                if (content != null && content.startsWith(ApiUtil.BASE_SHARE_URL)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content), getActivity(), MainActivity.class));
+                }
             }
 
         }
