@@ -137,17 +137,21 @@ public class ManagementTest extends ShopTest {
         ((TabLayout) report.findViewById(R.id.order_tab_layout)).getTabAt(2).select();
         assertEquals(2, ((ViewPager) report.findViewById(R.id.order_view_pager)).getCurrentItem());
         int[] sizes = {3, 1, 4};
+        View[] tabs = new View[3];
         assertEquals(3, report.getSupportFragmentManager().getFragments().size());
         for (Fragment f : report.getSupportFragmentManager().getFragments()) {
             RecyclerView list = f.getView().findViewById(R.id.order_recycler_view);
             int tab = f.getClass().getSimpleName().equals("OrderNotReportFragment") ? 0 : f.getClass().getSimpleName().contains("Already") ? 1 : 2;
             await(() -> list.getAdapter().getItemCount() == sizes[tab]);
-            if (tab == 0) {
-                tap(f.getView(), R.id.click_report);
-                await(() -> report.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
-            }
+            tabs[tab] = f.getView();
         }
+        tap(tabs[0], R.id.click_report);
+        await(() -> report.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, server.store.where("order", o -> o.num("orderType") == 3 && o.num("reported") == 1).size());
+        // The confirmed orders leave this tab and show under the reported one without a pull.
+        await(() -> tabs[0].findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        RecyclerView reported = tabs[1].findViewById(R.id.order_recycler_view);
+        await(() -> reported.getAdapter().getItemCount() == 4);
 
         Row store = server.store.first("dept", d -> d.str("roleKey").equals("store"));
         server.store.where("order", o -> o.num("orderType") == 3 && o.num("origDeptId") == store.id()).forEach(o -> o.put("reported", 0));

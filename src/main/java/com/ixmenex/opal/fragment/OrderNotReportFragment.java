@@ -22,6 +22,7 @@ import com.ixmenex.opal.bean.LoginResponseData;
 import com.ixmenex.opal.bean.OrderReportListResponseData;
 import com.ixmenex.opal.callback.BatchConfirmOrderCallBack;
 import com.ixmenex.opal.callback.OrderReportCallBack;
+import com.ixmenex.opal.domain.EventBusMessage;
 import com.ixmenex.opal.util.ApiUtil;
 import com.ixmenex.opal.util.TokenUtil;
 import com.ixmenex.opal.util.UserUtil;
@@ -31,6 +32,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -277,8 +280,9 @@ public class OrderNotReportFragment extends Fragment {
                             return;
                         }
                         if (response.getCode() == 0) {
-                            // The list is not reloaded here after a successful confirm.
                             Toast.makeText(getActivity(), getResources().getString(R.string.report_success), Toast.LENGTH_SHORT).show();
+                            EventBus.getDefault().post(new EventBusMessage<>("mini_program", "orderReportUpdate"));
+                            refresh();
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.authentication_expired_please_login_again), Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
