@@ -209,6 +209,9 @@ public class ManagementTest extends ShopTest {
         fill(add, R.id.account_number, "13900000011", R.id.store_code, "ST900", R.id.name, "徐汇门店", R.id.contact, "赵六");
         tap(add, R.id.determine);
         await(add::isFinishing);
+        shadowOf(top).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        RecyclerView stores = top.findViewById(R.id.subordinate_recycler_view);
+        await(() -> texts(stores).contains("徐汇门店"));
         Row dept = server.store.first("dept", d -> d.str("deptName").equals("徐汇门店"));
         assertEquals(user(SELL).num("deptId"), dept.num("parentId"));
         assertEquals("store", user("13900000011").str("roleKey"));

@@ -418,10 +418,9 @@ public class NewStaffActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(OperatingResponseData response, int id) {
-                        // On success the screen closes without setting a result, unlike the clerk
-                        // path.
                         if (response.getCode() == 0) {
                             Toast.makeText(NewStaffActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                            setResult(Utils.RESPONSE_CODE);
                             finish();
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
                             Toast.makeText(NewStaffActivity.this, getResources().getString(R.string.authentication_expired_please_login_again), Toast.LENGTH_SHORT).show();
