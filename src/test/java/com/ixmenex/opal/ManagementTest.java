@@ -117,6 +117,8 @@ public class ManagementTest extends ShopTest {
         RecyclerView list = orders.findViewById(R.id.mall_order_recycler);
         await(() -> list.getAdapter().getItemCount() == 5);
         Row order = server.store.where("order", o -> o.num("orderType") == 3 && o.num("status") == 2).get(0);
+        order.put("couponAmount", 25.0);
+        order.put("payAmount", order.dbl("totalAmount") - 25);
         ((EditText) orders.findViewById(R.id.mall_search_edit)).setText(order.str("orderSn"));
         tap(orders, R.id.search_image);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -125,6 +127,8 @@ public class ManagementTest extends ShopTest {
         await(() -> text(detail, R.id.order_numbers).equals(order.str("orderSn")));
         assertEquals(order.str("receiveName"), text(detail, R.id.order_user_name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.logistics_information_layout).getVisibility());
+        assertTrue(texts(detail), texts(detail).contains("商品金额\n¥" + order.dbl("totalAmount")));
+        assertTrue(texts(detail).contains("实付款\n¥" + order.dbl("payAmount")));
         tap(detail, R.id.copy_order_number);
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order.str("orderSn"), clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -224,14 +224,14 @@ public class MallOrderDetailActivity extends BaseActivity {
 
         }
 
-        productAmount.setText(getResources().getString(R.string.money_symbol) + mallOrderDetailResponseData.getData().getPayAmount());
+        productAmount.setText(getResources().getString(R.string.money_symbol) + mallOrderDetailResponseData.getData().getTotalAmount());
 
         // Freight is always shown as zero and is never read from the response.
         freight.setText(getResources().getString(R.string.money_symbol) + "0");
 
         coupon.setText(getResources().getString(R.string.money_symbol) + mallOrderDetailResponseData.getData().getCouponAmount());
 
-        orderTotal.setText(getResources().getString(R.string.money_symbol) + mallOrderDetailResponseData.getData().getTotalAmount());
+        orderTotal.setText(getResources().getString(R.string.money_symbol) + mallOrderDetailResponseData.getData().getPayAmount());
 
         orderNumbers.setText(mallOrderDetailResponseData.getData().getOrderSn());
 
