@@ -14,7 +14,6 @@ import com.ixmenex.opal.activity.MyBargainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -93,7 +92,7 @@ public class BargainTest extends ShopTest {
         progress.findViewById(R.id.invite_friends_help_bargain).performClick();
         window(R.id.share_wechat_moments).findViewById(R.id.share_wechat_moments).performClick();
         String absent = progress.getString(R.string.you_have_not_installed_wechat);
-        await(() -> absent.equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(absent);
     }
 
     /** A cut never goes below the floor: the cut that reaches it stops there, the bargain succeeds and takes no more cuts. */

@@ -78,7 +78,7 @@ public class CartTest extends ShopTest {
         clickText(popup, "浓郁");
         tap(popup.findViewById(R.id.specification_add));
         tap(popup.findViewById(R.id.determine_order));
-        await(() -> page.getString(R.string.add_shopping_cart_success).equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(page.getString(R.string.add_shopping_cart_success));
         Row sku = server.store.first("sku", k -> k.num("productId") == 2 && k.str("spcVals").equals("100ml 浓郁"));
         Row line = server.store.first("cart", c -> c.num("productSkuId") == sku.id());
         assertEquals(shown + 1, line.num("quantity"));

@@ -15,7 +15,6 @@ import com.ixmenex.opal.bean.ChooseProductIntentData;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -158,7 +157,7 @@ public class CheckoutTest extends ShopTest {
 
         signIn("13800000006");
         tap(checkout(join).findViewById(R.id.commit_order));
-        await(() -> "该拼团人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("该拼团人数已满");
     }
 
     /** J28: a custom product checks out with its recipe number; its questionnaire record counts what was ordered. */

@@ -150,7 +150,7 @@ public class ManagementTest extends ShopTest {
             tabs[tab] = f.getView();
         }
         tap(tabs[0], R.id.click_report);
-        await(() -> report.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(report.getString(R.string.report_success));
         assertEquals(4, server.store.where("order", o -> o.num("orderType") == 3 && o.num("reported") == 1).size());
         // The confirmed orders leave this tab and show under the reported one without a pull.
         await(() -> tabs[0].findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
@@ -256,7 +256,7 @@ public class ManagementTest extends ShopTest {
         CancelCooperationActivity cancel = cancel(sell);
         assertEquals(cancel.getString(R.string.low_level_have) + 2 + cancel.getString(R.string.order_not_reported), text(cancel, R.id.order_not_report));
         confirmBySms(cancel);
-        await(() -> "下级还有2笔订单未报单，不能取消合作".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("下级还有2笔订单未报单，不能取消合作");
         assertFalse(cancel.isFinishing());
         assertEquals(1, sell.num("cooperationStatus"));
     }
@@ -340,7 +340,7 @@ public class ManagementTest extends ShopTest {
         store.put("customRatio", 12.0);
         edit.setText("15");
         tap(ratio, R.id.determine);
-        await(() -> "店员分成比例须小于您的比例12.0%".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("店员分成比例须小于您的比例12.0%");
         assertFalse(ratio.isFinishing());
         assertNull(store.get("clerkCustomRatio"));
     }

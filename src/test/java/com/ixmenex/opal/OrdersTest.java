@@ -73,7 +73,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(order.dbl("payAmount"), pay.getDoubleExtra("payAccount", 0), 0);
         PaymentActivity payment = open(PaymentActivity.class, pay);
         tapShown(payment.findViewById(R.id.pay));
-        await(() -> detail.getString(R.string.you_have_not_installed_wechat).equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(detail.getString(R.string.you_have_not_installed_wechat));
         assertEquals(1, server.store.where("payment", p -> p.num("orderId") == order.id() && p.num("status") == 0).size());
         assertEquals(0, order.num("status"));
 
@@ -210,7 +210,7 @@ public class OrdersTest extends ShopTest {
             RecyclerView labels = post.findViewById(R.id.label_recycler);
             await(() -> labels.getAdapter().getItemCount() == 3);
             tapShown(post.findViewById(R.id.submit));
-            await(() -> "请为商品打分".equals(ShadowToast.getTextOfLatestToast()));
+            awaitToast("请为商品打分");
             tapShown(row(row(labels, 0).findViewById(R.id.label_child_recycler), 0));
             ((RatingBar) post.findViewById(R.id.rating_bar)).setRating(5 - i);
             ((EditText) post.findViewById(R.id.content_edit)).setText("香味很好闻");
@@ -240,11 +240,11 @@ public class OrdersTest extends ShopTest {
         addPhoto(refund);
         for (File f : new File(Environment.getExternalStorageDirectory(), "com.kuyue.wechatpublishimagesdrag/images").listFiles()) f.delete();
         tapShown(refund.findViewById(R.id.submit));
-        await(() -> "请上传凭证图片".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请上传凭证图片");
 
         ApplyRefundActivity exchange = open(ApplyRefundActivity.class, intent.putExtra("type", 3));
         apply(exchange, "想换一个", true);
-        await(() -> "未发货的商品只能申请退款".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("未发货的商品只能申请退款");
         assertTrue(server.store.table("refund").stream().noneMatch(r -> r.num("orderId") == order.id()));
         assertEquals(1, order.num("status"));
     }
@@ -257,15 +257,15 @@ public class OrdersTest extends ShopTest {
         order.put("status", 1);
         tapShown(detail.findViewById(R.id.cancel_assess_button));
         tapShown(window(R.id.determine).findViewById(R.id.determine));
-        await(() -> "只有待付款的订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("只有待付款的订单可以取消");
         tapShown(detail.findViewById(R.id.order_status_button));
         tapShown(open(PaymentActivity.class, shadowOf(detail).getNextStartedActivity()).findViewById(R.id.pay));
-        await(() -> "订单不是待付款状态".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("订单不是待付款状态");
         assertEquals(1, order.num("status"));
 
         Row other = server.store.first("order", o -> o.num("userId") != userId);
         open(OrderDetailsActivity.class, new Intent().putExtra("orderId", other.id()));
-        await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("订单不存在");
     }
 
     /** Hands WeChat's pay result with the code to the app's WXPayEntryActivity, as WeChat would. */

@@ -149,7 +149,7 @@ public class ProfileTest extends ShopTest {
         ReplaceBinderActivity replace = Robolectric.buildActivity(ReplaceBinderActivity.class).setup().get();
         ((EditText) replace.findViewById(R.id.referrer_edit)).setText("ZZ9999");
         tap(replace, R.id.replace_binder_button);
-        await(() -> "推荐码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("推荐码不存在");
         assertEquals(null, shadowOf(replace).getNextStartedActivity());
     }
 
@@ -164,7 +164,7 @@ public class ProfileTest extends ShopTest {
             assertEquals("微信号或商户号不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) bind.findViewById(R.id.wechat)).setText("zhangsan_wx");
             tap(bind, R.id.bind_wechat);
-            await(() -> "绑定微信号/商户号成功".equals(ShadowToast.getTextOfLatestToast()));
+            awaitToast("绑定微信号/商户号成功");
             assertEquals("zhangsan_wx", user(C1).str("wechatAccount"));
             assertEquals("zhangsan_wx", stored(bind).getWechatAccount());
         } finally {

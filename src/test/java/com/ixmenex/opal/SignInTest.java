@@ -164,7 +164,7 @@ public class SignInTest extends ShopTest {
         MMessageActV2.send(login, args);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, next(login)).create().get();
         assertTrue(entry.isFinishing());
-        await(() -> "第三方授权信息无效".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("第三方授权信息无效");
         assertNull(next(login));
         c.destroy();
     }

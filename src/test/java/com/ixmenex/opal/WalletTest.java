@@ -135,7 +135,7 @@ public class WalletTest extends ShopTest {
         await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
         ((EditText) bind.findViewById(R.id.code)).setText("000000x");
         tap(bind, R.id.bind);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("验证码错误");
         assertEquals("6222020000000001", user(C1).str("cardAccount"));
     }
 
