@@ -135,6 +135,8 @@ public class AddContractActivity extends BaseActivity {
                             }
                             else
                             {
+                                searchedUserLayout.setVisibility(View.GONE);
+                                addContractMap.remove("userId");
                                 ToastUtils.getInstance().show(getApplicationContext(), getString(R.string.not_found_nickname));
                             }
 
@@ -164,7 +166,7 @@ public class AddContractActivity extends BaseActivity {
     }
 
     /**
-     * Posts {"userId": n} using whatever id the last successful search stored.
+     * Posts {"userId": n} using the id stored by the latest search, if that search found a user.
      */
     @OnClick(R.id.indicator)
     public void onAddContractApi() {
