@@ -131,6 +131,8 @@ public class AddFocusActivity extends BaseActivity {
                             if (response.getData() != null) {
                                 initContractView();
                             } else {
+                                searchedUserLayout.setVisibility(View.GONE);
+                                addFocusMap.remove("userId");
                                 Toast.makeText(AddFocusActivity.this,getString(R.string.not_found_nickname),Toast.LENGTH_SHORT).show();
                             }
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
