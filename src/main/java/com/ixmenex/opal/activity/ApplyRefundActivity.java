@@ -242,9 +242,9 @@ public class ApplyRefundActivity extends BaseActivity {
         @Override
         public void run() {
             SdcardUtils sdcardUtils = new SdcardUtils();
-            // Starts at the tile's index, so each new photo goes just before the tile and the
-            // selection order stays. [a, tile] plus x, y gives [a, x, y, tile].
-            int position = originImages.size() - 1;
+            // New photos are collected here and inserted on the handler's thread just before the
+            // tile, so the selection order stays. [a, tile] plus x, y gives [a, x, y, tile].
+            final ArrayList<String> paths = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 // The tile carries the plus-icon string and is never compressed or saved.
                 if (!images.get(i).contains(MyApplication.getInstance().getString(R.string.glide_plus_icon_string))) {
@@ -263,11 +263,16 @@ public class ApplyRefundActivity extends BaseActivity {
                         // changed.
                         images.set(i, path);
                     } else {
-                        dragImages.add(position, path);
-                        originImages.add(position, path);
-                        position++;
+                        paths.add(path);
                     }
                 }
+            }
+            if (add) {
+                handler.post(() -> {
+                    int position = originImages.size() - 1;
+                    dragImages.addAll(position, paths);
+                    originImages.addAll(position, paths);
+                });
             }
             // what = 1 is the only message MyHandler acts on.
             Message message = new Message();
