@@ -3,6 +3,7 @@ package com.ixmenex.opal.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -277,7 +278,7 @@ public class BindBankCardActivity extends BaseActivity {
         // The card number is kept from this request, so onBind sends the number the code was
         // issued for, even if the field is edited afterwards.
         bankCardNumber = bankCardEdit.getText().toString();
-        String url = "https://shop.example/api/wallet/bindCard?userCd=" + userCd + "&phone=" + phone + "&cardNo=" + bankCardNumber;
+        String url = "https://shop.example/api/wallet/bindCard?userCd=" + Uri.encode(userCd) + "&phone=" + Uri.encode(phone) + "&cardNo=" + Uri.encode(bankCardNumber);
         OkHttpUtils.postString().url(url)
                 .addHeader("token", token)
                 .addHeader("lang", ApiUtil.BASE_LANGUAGE)
@@ -335,7 +336,7 @@ public class BindBankCardActivity extends BaseActivity {
         if (code.equals("")) {
             Toast.makeText(BindBankCardActivity.this, getResources().getString(R.string.please_input_verification), Toast.LENGTH_SHORT).show();
         } else {
-            String url = "https://shop.example/api/wallet/bindCardSign?orderNo=" + orderNo + "&smsCode=" + code + "&cardNo=" + bankCardNumber;
+            String url = "https://shop.example/api/wallet/bindCardSign?orderNo=" + orderNo + "&smsCode=" + Uri.encode(code) + "&cardNo=" + Uri.encode(bankCardNumber);
             OkHttpUtils.postString().url(url)
                     .addHeader("token", token)
                     .addHeader("lang", ApiUtil.BASE_LANGUAGE)
