@@ -153,7 +153,7 @@ public class ProfileTest extends ShopTest {
         assertEquals(null, shadowOf(replace).getNextStartedActivity());
     }
 
-    /** J65: an empty account is refused; a typed one is bound and kept in the stored user info. */
+    /** J65: an empty account or a missing SMS code is refused; a typed one is bound and kept in the stored user info. */
     @Test
     public void bindWeChat() throws Exception {
         SettingActivity setting = setting();
@@ -163,6 +163,11 @@ public class ProfileTest extends ShopTest {
             tap(bind, R.id.bind_wechat);
             assertEquals("微信号或商户号不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) bind.findViewById(R.id.wechat)).setText("zhangsan_wx");
+            tap(bind, R.id.bind_wechat);
+            assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+            tap(bind, R.id.get_verification);
+            await(() -> !bind.findViewById(R.id.get_verification).isEnabled());
+            ((EditText) bind.findViewById(R.id.code_verification)).setText(server.store.first("smsCode", c -> c.str("phone").equals(C1)).str("code"));
             tap(bind, R.id.bind_wechat);
             awaitToast("绑定微信号/商户号成功");
             assertEquals("zhangsan_wx", user(C1).str("wechatAccount"));

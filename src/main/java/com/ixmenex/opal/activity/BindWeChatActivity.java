@@ -87,6 +87,12 @@ public class BindWeChatActivity extends BaseActivity {
         wxAPI.registerApp(Constant.WECHAT_APPID);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView(){
         loadingDialog = new LoadingDialog(this, R.style.TransparentDialog);
         loadingDialog.setCancelable(false);
@@ -201,6 +207,10 @@ public class BindWeChatActivity extends BaseActivity {
     public void bindWechat() {
         if ((wechatEdit.getText() == null || wechatEdit.getText().toString() == null || wechatEdit.getText().toString().trim().length() == 0)) {
             Toast.makeText(BindWeChatActivity.this, "微信号或商户号不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (verificationCode == null || !verificationCode.equals(mVerificationEdit.getText().toString().trim())) {
+            Toast.makeText(BindWeChatActivity.this, getString(R.string.verification_code_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         /* 发送更新请求*/
