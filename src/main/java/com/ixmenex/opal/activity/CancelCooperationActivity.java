@@ -69,6 +69,14 @@ public class CancelCooperationActivity extends BaseActivity {
         onCancelCooperationCheck();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
