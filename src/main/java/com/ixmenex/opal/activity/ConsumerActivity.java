@@ -218,6 +218,9 @@ public class ConsumerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if(pageNum > 1){
+                            pageNum --;
+                        }
                         Toast.makeText(ConsumerActivity.this,getResources().getString(R.string.network_error),Toast.LENGTH_SHORT).show();
                     }
 
@@ -236,6 +239,9 @@ public class ConsumerActivity extends BaseActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }else{
+                            if(pageNum > 1){
+                                pageNum --;
+                            }
                             Toast.makeText(ConsumerActivity.this,response.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
