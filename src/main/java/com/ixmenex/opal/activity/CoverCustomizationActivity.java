@@ -582,7 +582,7 @@ public class CoverCustomizationActivity extends BaseActivity {
     @OnClick(R.id.complete)
     public void onComplete() {
         labelText = labelEdit.getText().toString();
-        if (!customImage.equals("")) {
+        if (customImage != null && !customImage.equals("")) {
             if (checkBox.isChecked()) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("customImage", customImage);
@@ -624,6 +624,9 @@ public class CoverCustomizationActivity extends BaseActivity {
     // 显示图片授权协议popup
     private void showRequirePopupWindow() {
         // Requires getProtocolResponseData, which is set only after onGetProtocol returns code 0.
+        if (getProtocolResponseData == null) {
+            return;
+        }
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_picture_required, null);
         mPicturePopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPicturePopupWindow.setContentView(contentView);
@@ -764,7 +767,7 @@ public class CoverCustomizationActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
             // Only the first permission's result decides whether the failure toast is shown.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.permission_grant_failed), Toast.LENGTH_SHORT).show();
             }
         }
