@@ -186,9 +186,8 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
     @OnClick(R.id.custom_product_analysis_report)
     public void onAnalysisReport() {
         Intent intent = new Intent(CustomProductActivity.this, AnalysisReportActivity.class);
-        // Uses the record id from the loaded response, so it needs that response before the button
-        // is tapped.
-        intent.putExtra("id", bottleCoverResponseData.getData().getRecord().getId());
+        // Uses the record id taken from the intent or the passed response.
+        intent.putExtra("id", questionnaireRecordId);
         startActivity(intent);
     }
 
