@@ -403,6 +403,9 @@ public class DetermineOrderActivity extends BaseActivity {
         switch (couponType) {
             case 0:
                 totalPaid = ArithUntil.mul(totalPrice, couponDistance);
+                if (couponId != 0) {
+                    coupon.setText("-" + getResources().getString(R.string.money_symbol) + ArithUntil.mul(totalPrice, ArithUntil.sub(1, couponDistance)));
+                }
                 break;
             case 1:
                 totalPaid = ArithUntil.sub(totalPrice, couponAmount);
@@ -679,7 +682,7 @@ public class DetermineOrderActivity extends BaseActivity {
                     case 0:
                         couponDistance = data.getDoubleExtra("cutPrice", 0);
                         // The shown discount is the total times (1 − ratio). With 200 and 0.8 it
-                        // shows −40. It uses totalPrice at the moment of selection.
+                        // shows −40. It is refreshed whenever the price is recalculated.
                         coupon.setText("-" + getResources().getString(R.string.money_symbol) + ArithUntil.mul(totalPrice, ArithUntil.sub(1, couponDistance)));
                         break;
                     case 1:
