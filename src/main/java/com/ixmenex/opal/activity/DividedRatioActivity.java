@@ -91,7 +91,11 @@ public class DividedRatioActivity extends BaseActivity {
      * with maxRatio 30, 29.9 is sent while 30 shows a toast.
      */
     public void onDetermine() {
-        ratio=Double.parseDouble(ratioEdit.getText().toString());
+        try{
+            ratio=Double.parseDouble(ratioEdit.getText().toString());
+        }catch(NumberFormatException e){
+            return;
+        }
         if(ratio<maxRatio){
             setClerkRatioApi();
         }else{
