@@ -166,6 +166,9 @@ public class EvaluationDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         Toast.makeText(EvaluationDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -178,6 +181,9 @@ public class EvaluationDetailActivity extends BaseActivity {
                             onAddData();
                             initBaseView();
                         } else {
+                            if (pageNum > 1) {
+                                pageNum = pageNum - 1;
+                            }
                             Toast.makeText(EvaluationDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
