@@ -182,6 +182,9 @@ public class HistoryCustomActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // Any transport failure shows one generic network message, not the
                         // exception text.
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         Toast.makeText(HistoryCustomActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
@@ -202,10 +205,13 @@ public class HistoryCustomActivity extends BaseActivity {
     }
 
     /**
-     * Appends the page; refreshList clears mData first so a refresh starts from page 1.
+     * Appends the page; for page 1 mData is cleared first so a refresh starts over.
      */
     private void onAddData(CustomRecordResponseData response) {
         totalNumber = response.getTotal();
+        if (pageNum == 1) {
+            mData.clear();
+        }
         for (int i = 0; i < response.getRows().size(); i++) {
             mData.add(response.getRows().get(i));
         }
@@ -226,7 +232,6 @@ public class HistoryCustomActivity extends BaseActivity {
      * Resets to page 1 and fetches again; the request reads pageNum when it is built.
      */
     private void refreshList() {
-        mData.clear();
         pageNum = 1;
         onHistoryCustom();
     }
