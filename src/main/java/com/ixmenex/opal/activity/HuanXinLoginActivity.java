@@ -71,16 +71,18 @@ public class HuanXinLoginActivity extends DemoBaseActivity {
 
             @Override
             public void onError(final int code, String error) {
-                // Any registration error closes the activity; only code 2 also shows the network
-                // message.
+                // Code 2 shows the network message and closes the activity; any other registration
+                // error (such as an existing account) falls through to login.
                 HuanXinLoginActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // error code 2: network unavailable
                         if (code == 2) {
                             Toast.makeText(HuanXinLoginActivity.this.getApplicationContext(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else {
+                            login(account, password);
                         }
-                        finish();
                     }
                 });
             }
