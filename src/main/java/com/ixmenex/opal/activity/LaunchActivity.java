@@ -87,7 +87,7 @@ public class LaunchActivity extends BaseActivity {
             skip.setEnabled(true);
         } else {//初次启动弹出弹框，要加延迟
             skip.setEnabled(false);
-            // The popup appears after 500 ms through message 1001. Skip stays disabled until then.
+            // The popup appears after 500 ms through message 1001. Skip stays disabled until consent.
             mHandler.sendEmptyMessageDelayed(1001, 500L);
         }
     }
@@ -112,6 +112,12 @@ public class LaunchActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -119,7 +125,6 @@ public class LaunchActivity extends BaseActivity {
             // Only 1001 is handled. Any other code is ignored.
             switch (msg.what) {
                 case 1001:
-                    skip.setEnabled(true);
                     showPopupWindow();
                     break;
             }
@@ -181,6 +186,7 @@ public class LaunchActivity extends BaseActivity {
         tvMsg.setText(spannableString);
 
         leftText.setOnClickListener((v) -> {
+            mPopupWindow.dismiss();
             finish();
         });
         // SDK init and the countdown start only after consent. Saving the flag makes later
@@ -189,6 +195,7 @@ public class LaunchActivity extends BaseActivity {
             mPopupWindow.dismiss();
             MyApplication.getInstance().initSDK();
             mLaunchTimeCountUtil.start();
+            skip.setEnabled(true);
             TokenUtil.setPrivacyGranted(this, true);
         });
 
