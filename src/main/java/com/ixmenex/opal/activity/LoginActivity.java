@@ -638,7 +638,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(WeChatUserInfo response, int id) {
-                        if(response.getSex()==0){
+                        if(response.getSex()==2){
                             sex=1;
                         }else {
                             sex=0;
@@ -691,6 +691,11 @@ public class LoginActivity extends BaseActivity {
                                     intent.putExtra("identityType",identityType);
                                     startActivity(intent);
                                 }else {
+                                    if(response.getData().getSysUserVO().getSysRole()==null){
+                                        response.getData().getSysUserVO().setSysRole(new LoginResponseData.DataBean.SysUserVOBean.SysRoleBean());
+                                        response.getData().getSysUserVO().getSysRole().setRoleKey("common");
+                                    }
+                                    response.getData().setOpenSystemType(0);
                                     editor.putString("token", response.getData().getToken());
                                     userInfoEditor.putString("userInfo", new Gson().toJson(response, LoginResponseData.class));
                                     editor.commit();
