@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
             String type = uri.getQueryParameter("type");
             String activityId = uri.getQueryParameter("activityId");
             String groupActivityUserId = uri.getQueryParameter("groupActivityUserId");
-            switch (type) {
+            switch (type != null ? type : "") {
                 case "0":
                     if (!TextUtils.isEmpty(id)) {
                         Intent detail = new Intent(this, ProductDetailActivity.class);
@@ -130,14 +130,14 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
                 case "2":
-                    if (!TextUtils.isEmpty(id)) {
+                    if (!TextUtils.isEmpty(activityId)) {
                         Intent detail = new Intent(this, SingleDetailActivity.class);
                         detail.putExtra("id", Integer.parseInt(activityId));
                         startActivity(detail);
                     }
                     break;
                 case "3":
-                    if (!TextUtils.isEmpty(id)) {
+                    if (!TextUtils.isEmpty(activityId)) {
                         Intent detail = new Intent(this, BargainDetailActivity.class);
                         detail.putExtra("id", Integer.parseInt(activityId));
                         startActivity(detail);
