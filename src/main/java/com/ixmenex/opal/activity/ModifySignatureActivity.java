@@ -73,7 +73,7 @@ public class ModifySignatureActivity extends BaseActivity {
     }
 
     private void initView() {
-        if (!loginResponseData.getData().getSysUserVO().getUserName().equals("")) {
+        if (loginResponseData.getData().getSysUserVO().getSignature() != null) {
             signatureEdit.setText(loginResponseData.getData().getSysUserVO().getSignature());
         }
     }
