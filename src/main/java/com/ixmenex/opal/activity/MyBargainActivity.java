@@ -202,6 +202,9 @@ public class MyBargainActivity extends BaseShareActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         Toast.makeText(MyBargainActivity.this, getResources().getString(R.string.network_error),
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -250,6 +253,7 @@ public class MyBargainActivity extends BaseShareActivity {
         // Clearing and resetting to page 1 before the request keeps new rows from being appended
         // after the old ones.
         mData.clear();
+        mMyBargainAdapter.notifyDataSetChanged();
         pageNum = 1;
         myBargainApi();
     }
