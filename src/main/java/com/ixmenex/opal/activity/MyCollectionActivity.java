@@ -124,9 +124,8 @@ public class MyCollectionActivity extends BaseActivity {
 
     /*重置列表*/
     private void refreshList() {
-        // The list is emptied and pageNum reset before the request, so the reply's rows are
-        // appended to an empty list.
-        mData.clear();
+        // pageNum is reset before the request, and the first page's reply replaces the list's
+        // rows.
         pageNum = 1;
         onCollectionApi();
     }
@@ -169,6 +168,9 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(MyCollectionActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -177,6 +179,9 @@ public class MyCollectionActivity extends BaseActivity {
                         // requests.
                         if (response.getCode() == 0) {
                             totalNum = response.getTotal();
+                            if (pageNum == 1) {
+                                mData.clear();
+                            }
                             onAddData(response);
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
                             Toast.makeText(MyCollectionActivity.this, getResources().getString(R.string.authentication_expired_please_login_again), Toast.LENGTH_SHORT).show();
@@ -186,13 +191,16 @@ public class MyCollectionActivity extends BaseActivity {
                         } else {
                             // Any other code shows the server's message as given.
                             Toast.makeText(MyCollectionActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }
                 });
     }
 
     public void onAddData(CollectionListResponseData response) {
-        // Rows are appended, so each page extends the list; only refreshList empties it.
+        // Rows are appended, so each page extends the list; only a first-page reply empties it.
         for (int i = 0; i < response.getRows().size(); i++) {
             mData.add(response.getRows().get(i));
         }
