@@ -195,6 +195,9 @@ public class MyFansActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure, mData and totalNum keep their previous values.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyFansActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
@@ -240,6 +243,7 @@ public class MyFansActivity extends BaseActivity {
      */
     private void refreshList() {
         mData.clear();
+        myFansAdapter.notifyDataSetChanged();
         pageNum = 1;
         onMyFansApi();
     }
