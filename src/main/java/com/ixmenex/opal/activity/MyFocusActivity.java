@@ -186,6 +186,9 @@ public class MyFocusActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MyFocusActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
@@ -229,6 +232,7 @@ public class MyFocusActivity extends BaseActivity {
      */
     private void refreshList() {
         mData.clear();
+        myFocusAdapter.notifyDataSetChanged();
         pageNum = 1;
         onMyFocusApi();
     }
