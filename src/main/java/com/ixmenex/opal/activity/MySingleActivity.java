@@ -205,6 +205,9 @@ public class MySingleActivity extends BaseShareActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(MySingleActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -212,6 +215,9 @@ public class MySingleActivity extends BaseShareActivity {
                         // Code 0 means success. Codes 5002 and 403 send the user to login and
                         // clear the task, so Back cannot return here. Any other code shows the
                         // server's message.
+                        if (response.getCode() != 0 && pageNum > 1) {
+                            pageNum--;
+                        }
                         if (response.getCode() == 0) {
                             totalNum = response.getTotal();
                             onAddData(response);
@@ -247,6 +253,7 @@ public class MySingleActivity extends BaseShareActivity {
         // Cleared before the request, so page 1 replaces the old rows instead of being added to
         // them.
         mData.clear();
+        mMySingleAdapter.setData(mData);
         pageNum = 1;
         mySingleApi();
     }
