@@ -225,8 +225,9 @@ public class NewEditAddressActivity extends BaseActivity {
         //  获取assets目录下的json文件数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
         // 用gson将数据转成实体bean类
-        ArrayList<JsonCityBean> jsonCityBean = parseData(JsonData);
-        options1Items = jsonCityBean;
+        final ArrayList<JsonCityBean> jsonCityBean = parseData(JsonData);
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < jsonCityBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -242,14 +243,22 @@ public class NewEditAddressActivity extends BaseActivity {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
         // Posted after the loops finish, so MSG_LOAD_SUCCESS means all three lists have been
         // filled.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonCityBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
