@@ -196,8 +196,6 @@ public class NewFriendsMsgActivity extends BaseActivity {
                             Intent intent = new Intent(NewFriendsMsgActivity.this, LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                        }else{
-                            Toast.makeText(NewFriendsMsgActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
