@@ -238,11 +238,10 @@ public class NewStaffActivity extends BaseActivity {
                 // If the list is empty, tx stays an empty string.
                 if (options1Items.size() > 0) {
                     tx = options1Items.get(options1);
+                    newRoleKey = nextRolesResponseData.getData().get(options1).getDictValue();
+                    Log.e("newRoleKey", newRoleKey);
                 }
                 characterEdit.setText(tx);
-
-                newRoleKey = nextRolesResponseData.getData().get(options1).getDictValue();
-                Log.e("newRoleKey", newRoleKey);
 
                 // The staff type depends on whether the server's label exactly equals the
                 // localized clerk string. Any other label, including a clerk label in another
@@ -446,7 +445,7 @@ public class NewStaffActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(NewStaffActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
