@@ -1,6 +1,7 @@
 package com.ixmenex.opal.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -200,6 +201,9 @@ public class OrderDetailsActivity extends BaseShareActivity {
 
     private OrderDetailProductAdapter orderDetailProductAdapter;
 
+    // 确认收货前状态按钮背景
+    private Drawable orderStatusButtonBackground;
+
     // 确定收货
     private String deterReceiveURL = "https://shop.example/api/order/confirmReceiveOrder";
 
@@ -261,7 +265,9 @@ public class OrderDetailsActivity extends BaseShareActivity {
         orderDetailMap.put("id", orderId);
         orderDetailMap.put("orderSn", getIntent().getStringExtra("orderSn"));
 
-        orderDetailsResponseData = new OrderDetailsResponseData();
+        if (orderDetailsResponseData == null) {
+            orderDetailsResponseData = new OrderDetailsResponseData();
+        }
         // A new adapter is built on every resume and reattached to the recycler. setData swaps in
         // the real response later.
         orderDetailProductAdapter = new OrderDetailProductAdapter(orderDetailsResponseData, this);
@@ -393,6 +399,8 @@ public class OrderDetailsActivity extends BaseShareActivity {
         orderNumbers.setText(response.getData().getDetail().getOrderSn());
         orderDateTimes.setText(response.getData().getDetail().getCreateTime());
         // 订单状态改变顶部layout、底部layout、物流信息layout显示状态
+        mTopLayout.setVisibility(View.VISIBLE);
+        mTopPaymentLayout.setVisibility(View.GONE);
         switch (orderStatus) {
             // 待付款
             case 0:
@@ -445,6 +453,10 @@ public class OrderDetailsActivity extends BaseShareActivity {
                 mOrderStatusImage.setImageResource(R.mipmap.my_comment_w);
                 mCancelOrAssess.setVisibility(View.GONE); // 取消订单/评价按钮
                 mOrderStatusButton.setText(R.string.assess); // 订单状态按钮
+                if (orderStatusButtonBackground != null) {
+                    mOrderStatusButton.setBackground(orderStatusButtonBackground);
+                }
+                mOrderStatusButton.setClickable(true);
 
                 // 物流信息
                 expressDelivery.setText(response.getData().getDetail().getDeliveryCompany());
@@ -775,6 +787,7 @@ public class OrderDetailsActivity extends BaseShareActivity {
                             // with no refetch. orderStatus still holds 2 until the next resume
                             // reloads the order.
                             mOrderStatusButton.setText(getResources().getString(R.string.receive_success));
+                            orderStatusButtonBackground = mOrderStatusButton.getBackground();
                             mOrderStatusButton.setBackground(getResources().getDrawable(R.drawable.gray_15));
                             mOrderStatusButton.setClickable(false);
                             // Tells other screens subscribed on the default EventBus that an order
