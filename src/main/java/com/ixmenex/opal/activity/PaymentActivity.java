@@ -108,7 +108,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void onTestPay() {
-        int pay = (int) (paymentAccount * 100);
+        int pay = (int) Math.round(paymentAccount * 100);
         String apiUrl = "https://api.example/api/weixinPay/unifiedorder?orderSn=" + orderNo + "&goodsName=" + goodsName + "&goodsDesc=" + goodsDesc + "&amount=" + pay;
         //创建一个请求实体对象
         OkHttpUtils.postString()
