@@ -251,7 +251,7 @@ public class PersonCenterActivity extends BaseActivity {
                     // scrollY = 255, alpha is 255 * 255 / 510 = 127, giving 0x7F in the top byte
                     // over the white RGB.
                     toolbar.setBackgroundColor(((255 * mScrollY / h) << 24) | color);
-                    toolBarTitle.setAlpha(mScrollY / 100 > 1 ? 1 : mScrollY / 100);
+                    toolBarTitle.setAlpha(mScrollY / 100f > 1 ? 1 : mScrollY / 100f);
                 }
 
                 lastScrollY = scrollY;
@@ -301,6 +301,9 @@ public class PersonCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(PersonCenterActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
@@ -319,6 +322,9 @@ public class PersonCenterActivity extends BaseActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             Toast.makeText(PersonCenterActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -345,6 +351,7 @@ public class PersonCenterActivity extends BaseActivity {
         // The list must be cleared before page 1 is requested, or the new rows would be appended
         // after the old ones.
         mData.clear();
+        friendCommentAdapter.notifyDataSetChanged();
         pageNum = 1;
         friendMomentApi();
     }
