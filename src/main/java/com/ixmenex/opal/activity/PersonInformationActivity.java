@@ -118,8 +118,24 @@ public class PersonInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_information);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            mCutUri = savedInstanceState.getParcelable("cutUri");
+            String imgPath = savedInstanceState.getString("imgFile");
+            if (imgPath != null)
+                imgFile = new File(imgPath);
+        }
         initData();
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putParcelable("cutUri", mCutUri);
+        if (imgFile != null)
+            outState.putString("imgFile", imgFile.getAbsolutePath());
     }
 
     /**
@@ -493,7 +509,7 @@ public class PersonInformationActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
             // Only the first permission's result decides whether the picker opens.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 权限被拒绝，显示相关提示
                 Toast.makeText(this, getResources().getString(R.string.permission_grant_failed), Toast.LENGTH_SHORT).show();
             } else {
