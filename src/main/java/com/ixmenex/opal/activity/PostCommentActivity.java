@@ -192,10 +192,7 @@ public class PostCommentActivity extends BaseActivity {
         @Override
         public void run() {
             SdcardUtils sdcardUtils = new SdcardUtils();
-            // This is the slot just before the trailing "add" entry. Inserting here keeps that
-            // entry last. For example, with size 4, two new files go to indexes 3 and 4 and the
-            // entry moves to 6.
-            int index = originImages.size() - 1;
+            final ArrayList<String> saved = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 // The "add" entry is not a photo and is skipped.
                 if (!images.get(i).contains(MyApplication.getInstance().getString(R.string.glide_plus_icon_string))) {
@@ -207,11 +204,22 @@ public class PostCommentActivity extends BaseActivity {
                     if (!add) {
                         images.set(i, fileName);
                     } else {
-                        dragImages.add(index, fileName);
-                        originImages.add(index, fileName);
-                        index++;
+                        saved.add(fileName);
                     }
                 }
+            }
+            if (add) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // This is the slot just before the trailing "add" entry. Inserting here keeps that
+                        // entry last. For example, with size 4, two new files go to indexes 3 and 4 and the
+                        // entry moves to 6.
+                        int index = originImages.size() - 1;
+                        dragImages.addAll(index, saved);
+                        originImages.addAll(index, saved);
+                    }
+                });
             }
             Message msg = new Message();
             msg.what = 1;
