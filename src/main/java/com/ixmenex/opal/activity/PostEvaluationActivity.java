@@ -525,9 +525,9 @@ public class PostEvaluationActivity extends BaseActivity {
         public void run() {
             SdcardUtils sdcardUtils = new SdcardUtils();
             // new images are inserted before the trailing "add" placeholder
-            int count = originImages.size() - 1;
-            // count starts at the placeholder index. With [a, b, +] it is 2, so new paths go in at
-            // 2, 3 and onward, and + stays last.
+            final ArrayList<String> names = new ArrayList<>();
+            // Saved paths are collected here and inserted on the main thread at the placeholder
+            // index. With [a, b, +] it is 2, so new paths go in at 2, 3 and onward, and + stays last.
             for (int i = 0; i < images.size(); i++) {
                 if (!images.get(i).contains(MyApplication.getInstance().getString(R.string.glide_plus_icon_string))) {
                     Bitmap bitmap = ImageUtils.compressScaleByWH(images.get(i),
@@ -542,11 +542,19 @@ public class PostEvaluationActivity extends BaseActivity {
                     if (!add) {
                         images.set(i, name);
                     } else {
-                        dragImages.add(count, name);
-                        originImages.add(count, name);
-                        count++;
+                        names.add(name);
                     }
                 }
+            }
+            if (add) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int count = originImages.size() - 1;
+                        dragImages.addAll(count, names);
+                        originImages.addAll(count, names);
+                    }
+                });
             }
             // what=1 is the only message MyHandler handles. It refreshes the grid on the main
             // thread.
