@@ -475,8 +475,11 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
     @OnClick(R.id.choose_specification_layout)
     public void onChooseSpecification() {
         // Buying is allowed only when the user's counter (brandDeptId) equals the product's
-        // deptId. deptId is an int that stays 0 until the detail response arrives, so before then
-        // only a brandDeptId of 0 passes.
+        // deptId. deptId is an int that stays 0 until the detail response arrives, and nothing
+        // opens before the product data has loaded.
+        if (productDetailResponseData.getData() == null) {
+            return;
+        }
         if (brandDeptId == deptId) {
             showSpecificationPopupWindow();
         } else {
@@ -782,6 +785,7 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
             s += attr[i];
         }
         Log.e("select", s);
+        isChoose = false;
         for (int i = 0; i < productDetailResponseData.getData().getProduct().getSkuList().size(); i++) {
             String k = "";
             for (int j = 0; j < productDetailResponseData.getData().getProduct().getSkuList().get(i).getSpcVOList().size(); j++) {
