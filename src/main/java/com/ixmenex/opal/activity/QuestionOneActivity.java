@@ -177,7 +177,7 @@ public class QuestionOneActivity extends BaseActivity {
                                 questionResponseData = response;
                                 initAdapterView(questionResponseData);
                             } else {
-                                Toast.makeText(QuestionOneActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(QuestionOneActivity.this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(QuestionOneActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();

@@ -96,6 +96,7 @@ public class RealNameActivity extends BaseActivity {
                 .execute(new NameVerificationCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(RealNameActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
