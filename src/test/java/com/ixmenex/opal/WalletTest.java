@@ -201,7 +201,7 @@ public class WalletTest extends ShopTest {
         RedEnvelopeActivity envelope = Robolectric.buildActivity(RedEnvelopeActivity.class, intent).setup().get();
         assertTrue(texts(envelope).contains("2.88"));
         tap(envelope, R.id.btn_receive);
-        assertEquals(envelope.getString(R.string.successfully_received_please_check_in_your_wallet), ShadowToast.getTextOfLatestToast());
+        awaitToast(envelope.getString(R.string.successfully_received_please_check_in_your_wallet));
         await(() -> user(C1).dbl("cashAcbal") > 356.5);
         double amount = server.store.first("redEnvelope", e -> e.num("userId") == user(C1).id()).dbl("amount");
         assertEquals(356.5 + amount, user(C1).dbl("cashAcbal"), 0.001);

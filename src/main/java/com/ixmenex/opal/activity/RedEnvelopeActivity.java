@@ -8,12 +8,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixmenex.opal.R;
+import com.ixmenex.opal.bean.OperatingResponseData;
+import com.ixmenex.opal.callback.OperatingCallBack;
 import com.ixmenex.opal.domain.EventBusMessage;
 import com.ixmenex.opal.util.ApiUtil;
 import com.ixmenex.opal.util.TokenUtil;
 import com.hys.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
@@ -62,22 +63,25 @@ public class RedEnvelopeActivity extends BaseActivity {
 
     private void onReceive() {
         //发送EventBus消息，并通知后台修改红包领取状态
-        EventBus.getDefault().post(new EventBusMessage<>("red_envelop"));
-        ToastUtils.getInstance().show(getApplicationContext(), getString(R.string.successfully_received_please_check_in_your_wallet));
         // shareUrl is sent as the url query parameter.
         String url = "https://shop.example/api/rebEve/getRedEvlope?url=" + shareUrl;
         Log.e("sdsadad", url);
         OkHttpUtils.get().url(url).addHeader("token", TokenUtil.stringToken(this))
                 .addHeader("lang", ApiUtil.BASE_LANGUAGE)
-                .build().execute(new StringCallback() {
+                .build().execute(new OperatingCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String response, int id) {
-                Log.e("response", response);
+            public void onResponse(OperatingResponseData response, int id) {
+                if (response.getCode() == 0) {
+                    EventBus.getDefault().post(new EventBusMessage<>("red_envelop"));
+                    ToastUtils.getInstance().show(getApplicationContext(), getString(R.string.successfully_received_please_check_in_your_wallet));
+                } else {
+                    ToastUtils.getInstance().show(getApplicationContext(), response.getMsg());
+                }
             }
         });
     }
