@@ -251,6 +251,10 @@ public class SearchResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed later page is requested again on the next load more.
+                        if(pageNum > 1){
+                            pageNum--;
+                        }
                         Toast.makeText(SearchResultActivity.this,getResources().getString(R.string.network_error),Toast.LENGTH_SHORT).show();
                     }
 
