@@ -148,6 +148,7 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
     private List<SingleDetailResponseData.DataBean.GroupTeamListBean> mParticipateSingleResponseData;
     private ParticipateSingleAdapter mParticipateSingleAdapter;
     private  PopupWindow mGroupPopupWindow;
+    private CountDownTimer mGroupCountDownTimer;
     private ImageView groupCloseImage;
     private ImageView avatarMainImage;
     private TextView participateGroup;
@@ -421,6 +422,11 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
                 // The order screen opens only after a full SKU match. The product data is
                 // serialised at this moment, so the current num and productType go with it.
                 if(isChoose){
+                    if (num < 1 || num > 99) {
+                        num = num < 1 ? 1 : 99;
+                        mNumber.setText(String.valueOf(num));
+                        return;
+                    }
                     mSpecificationPopup.dismiss();
                     ViewUtil.backgroundAlpha(SingleDetailActivity.this,1f);
                     Intent intent = new Intent(SingleDetailActivity.this,DetermineOrderActivity.class);
@@ -493,7 +499,7 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
             mNumber.clearFocus();
             String number = mNumber.getText().toString();
 
-            // An empty field is treated as 0 and written back as "0", without stepping.
+            // An empty field is treated as 1 and written back as "1", without stepping.
             if (null != number && !number.equals("")) {
 
                 if (v.getTag().equals("+")) {
@@ -517,8 +523,8 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
 
             } else {
                 // 没有输入的时候
-                num = 0;
-                mNumber.setText("0");
+                num = 1;
+                mNumber.setText("1");
             }
         }
     }
@@ -544,7 +550,7 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
                     num = a;
                 }
             } else {
-                // Empty text leaves num at 0 until a value is typed or a button writes "0".
+                // Empty text leaves num at 0 until a value is typed or a button writes "1".
                 num = 0;
             }
         }
@@ -822,6 +828,7 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
                     // productType is set to 4 on every row click, including the rejected click on
                     // the user's own team.
                     productType = 4;
+                    singleOrGroup = 2;
                     // A user cannot join a team they started, so the team's user id is compared
                     // with the logged-in user.
                     if(userId == mParticipateSingleResponseData.get(position).getUserId()){
@@ -877,7 +884,10 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
         // starts each time this popup opens. If the time has passed or the date failed to parse,
         // the duration is zero or negative. The timer then finishes at once with an empty
         // onFinish, and the text stays as the layout sets it.
-        new CountDownTimer(dateTimeStamp(singleDetailResponseData.getData().getGroupTeamList().get(position).getInvalidTime(), "yyyy-MM-dd HH:mm:ss") * 1000 - System.currentTimeMillis(), 1000) {
+        if (mGroupCountDownTimer != null) {
+            mGroupCountDownTimer.cancel();
+        }
+        mGroupCountDownTimer = new CountDownTimer(dateTimeStamp(singleDetailResponseData.getData().getGroupTeamList().get(position).getInvalidTime(), "yyyy-MM-dd HH:mm:ss") * 1000 - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Hours are not wrapped at 24, so two days left show as 48 or more. For example,
@@ -937,6 +947,9 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
         mGroupPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (mGroupCountDownTimer != null) {
+                    mGroupCountDownTimer.cancel();
+                }
                 ViewUtil.backgroundAlpha(SingleDetailActivity.this, 1f);
             }
         });
@@ -1038,6 +1051,14 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
         chooseProductIntentData.setGroupActivityId(groupActivityId);
         String s = new Gson().toJson(chooseProductIntentData,ChooseProductIntentData.class);
         return s;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGroupCountDownTimer != null) {
+            mGroupCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
