@@ -177,10 +177,10 @@ public class SubordinateManagementActivity extends BaseActivity {
                     @Override
                     public void onResponse(SubordinateResponseData response, int id) {
                         if (response.getCode() == 0) {
-                            subordinateResponseData = response;
                             // An empty list leaves the previous data and list visibility
                             // unchanged.
-                            if (subordinateResponseData.getData().size() > 0) {
+                            if (response.getData().size() > 0) {
+                                subordinateResponseData = response;
                                 initAdapterView();
                             }
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
