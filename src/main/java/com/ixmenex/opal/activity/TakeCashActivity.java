@@ -91,7 +91,7 @@ public class TakeCashActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 //  空字符串不处理
-                if (s.toString().equals("")) {
+                if (s.toString().equals("") || queryBalanceResponseData == null) {
                     return;
                 }
                 //  输入的数额大于可用金额
@@ -165,6 +165,9 @@ public class TakeCashActivity extends BaseActivity {
      * 全部提现
      */
     public void onAllTakeCash() {
+        if (queryBalanceResponseData == null) {
+            return;
+        }
         //  余额不少于2.5时填入可提现金额
         if (queryBalanceResponseData.getData().getCashAcbal() >= 2.5) {
             //  符合：填入账户金额
