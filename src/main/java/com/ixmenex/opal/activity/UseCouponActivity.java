@@ -113,6 +113,10 @@ public class UseCouponActivity extends BaseActivity {
 
     // 返回所选优惠券：type 0 折扣率，type 1 减免金额
     private void onDetermine() {
+        if (couponListResponseData.getData() == null) {
+            finish();
+            return;
+        }
         Intent data = new Intent();
         data.putExtra("isUseCoupon", selectPosition != -1);
         if (selectPosition != -1) {
