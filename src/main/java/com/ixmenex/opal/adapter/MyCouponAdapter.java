@@ -85,6 +85,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.MyCoup
             // The open flag lives on the data row, not the holder, so it survives recycling and
             // scrolling.
             if (defItem == position) {
+                defItem = -1;
                 if (mData.getData().get(position).isLayoutOpened()) {
                     mData.getData().get(position).setLayoutOpened(false);
                 } else {
