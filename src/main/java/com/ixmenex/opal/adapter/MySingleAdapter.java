@@ -80,6 +80,7 @@ public class MySingleAdapter extends RecyclerView.Adapter<MySingleAdapter.MySing
             //待成单
             case 1:
                 holder.singleOderStatus.setText(mContext.getResources().getString(R.string.wait_single));
+                holder.bottomLayout.setVisibility(View.VISIBLE);
                 holder.payOrRefund.setText(mContext.getResources().getString(R.string.paid));
                 break;
             //成单成功
