@@ -70,6 +70,9 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter<OrderDetailP
         if (mData.getData().getDetail().getStatus() == 1 || mData.getData().getDetail().getStatus() == 2) {
             holder.afterSale.setVisibility(View.VISIBLE);
             holder.afterSale.setText(mContext.getResources().getString(R.string.after_sale));
+            holder.afterSale.setClickable(true);
+        } else {
+            holder.afterSale.setVisibility(View.GONE);
         }
         // Refund statuses 1 to 4 are exchange states and 5 to 8 are refund states. Other values
         // leave the label as set above.
