@@ -63,7 +63,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public void onBindViewHolder(@NonNull OrderListViewHolder orderListViewHolder, int position) {
         orderListViewHolder.orderNumber.setText(mData.get(position).getOrderSn());
         // The product list, its click handler and the total price are set only when the order has
-        // at least one item.
+        // at least one item; otherwise they are cleared.
         if (mData.get(position).getOrderItemList().size() != 0) {
             // Each bind builds a fresh product adapter from the whole list plus this row's
             // position. The field keeps only the one bound last.
@@ -85,6 +85,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     mContext.startActivity(detailsIntent);
                 }
             });
+        } else {
+            orderListViewHolder.productRecycler.setAdapter(null);
+            orderListViewHolder.totalPrice.setText("");
         }
 
 
