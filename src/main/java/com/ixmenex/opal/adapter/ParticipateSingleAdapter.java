@@ -32,6 +32,7 @@ public class ParticipateSingleAdapter extends RecyclerView.Adapter<ParticipateSi
     private Context mContext;
     private List<TimeDownBean> mTimeDownBeanList;
     public OnItemClickListener itemClickListener;
+    private Timer mTimer;
 
     /**
      * mTimeDownBeanList is indexed in step with mData and needs at least as many entries. The
@@ -58,10 +59,15 @@ public class ParticipateSingleAdapter extends RecyclerView.Adapter<ParticipateSi
      * ClassCastException.
      */
     private void startTime() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) mContext).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -86,6 +92,23 @@ public class ParticipateSingleAdapter extends RecyclerView.Adapter<ParticipateSi
         }, 0, 1000);
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mTimer == null) {
+            startTime();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
     @NonNull
     @Override
     public ParticipateSingleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -107,13 +130,14 @@ public class ParticipateSingleAdapter extends RecyclerView.Adapter<ParticipateSi
 
     private void setTime(ParticipateSingleViewHolder participateSingleViewHolder, int i) throws ParseException {
         TimeDownBean bean = mTimeDownBeanList.get(i);
-        // At 1000 ms or less the remain-time view is not touched, so it keeps its inflated or
-        // earlier visibility and text.
+        // At 1000 ms or less the remain-time text is cleared.
         if (bean.getUseTime() > 1000) {
             long time = bean.getUseTime();
             participateSingleViewHolder.mRemainTime.setVisibility(View.VISIBLE);
             // Milliseconds are turned into whole seconds, for example 3725400 becomes 3725.
             setTimeShow(time / 1000, participateSingleViewHolder);
+        } else {
+            participateSingleViewHolder.mRemainTime.setText("");
         }
     }
 
