@@ -46,10 +46,13 @@ public class PopupProductAdapter extends RecyclerView.Adapter<PopupProductAdapte
         popupProductViewHolder.productName.setText(mData.get(position).getProductName());
         // The price text is the currency symbol resource followed directly by the raw price value.
         popupProductViewHolder.productPrice.setText(mContext.getResources().getString(R.string.money_symbol) + mData.get(position).getProductPrice());
+        if (popupProductViewHolder.mQuantityWatcher != null) {
+            popupProductViewHolder.mProductNumber.removeTextChangedListener(popupProductViewHolder.mQuantityWatcher);
+        }
         popupProductViewHolder.mProductNumber.setText(String.valueOf(mData.get(position).getQuantity()));
 
         // Typed text updates the stored quantity as it changes, with no separate confirm step.
-        popupProductViewHolder.mProductNumber.addTextChangedListener(new TextWatcher() {
+        popupProductViewHolder.mQuantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,7 +78,8 @@ public class PopupProductAdapter extends RecyclerView.Adapter<PopupProductAdapte
                     mData.get(position).setQuantity(0);
                 }
             }
-        });
+        };
+        popupProductViewHolder.mProductNumber.addTextChangedListener(popupProductViewHolder.mQuantityWatcher);
 
         popupProductViewHolder.mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,6 +124,7 @@ public class PopupProductAdapter extends RecyclerView.Adapter<PopupProductAdapte
         EditText mProductNumber;
         TextView mAdd;
         TextView mReduce;
+        TextWatcher mQuantityWatcher;
 
         public PopupProductViewHolder(View view) {
             super(view);
