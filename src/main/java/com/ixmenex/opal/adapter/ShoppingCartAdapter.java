@@ -75,6 +75,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         holder.mProductName.setText(mData.getData().getCartList().get(position).getProductName());
         holder.mProductSize.setText(mData.getData().getCartList().get(position).getSpcVals());
         holder.mProductPrice.setText(mContext.getResources().getString(R.string.money_symbol) + mData.getData().getCartList().get(position).getPrice());
+        if (holder.mProductNumber.getTag() instanceof TextWatcher) {
+            holder.mProductNumber.removeTextChangedListener((TextWatcher) holder.mProductNumber.getTag());
+        }
         holder.mProductNumber.setText(String.valueOf(mData.getData().getCartList().get(position).getQuantity()));
         if (mData.getData().getCartList().get(position).isChoice()) {
             holder.mProductCheckedImage.setImageResource(R.mipmap.choice);
@@ -109,7 +112,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             }
         }
 
-        holder.mProductNumber.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,7 +138,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 }
                 calculationPrice();//在此处计算总价，修改后保证改变后的值已经在缓存中
             }
-        });
+        };
+        holder.mProductNumber.addTextChangedListener(watcher);
+        holder.mProductNumber.setTag(watcher);
 
         holder.mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +229,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
      */
     private void calculationPrice() {
         double zPrice = 0.00;
-        for (int i = 0; i < mData.getData().getCartList().size(); i++) {
+        for (int i = 0; mData.getData() != null && i < mData.getData().getCartList().size(); i++) {
             if (mData.getData().getCartList().get(i).isChoice()) {
                 zPrice = ArithUntil.add(
                         zPrice, ArithUntil.mul(
