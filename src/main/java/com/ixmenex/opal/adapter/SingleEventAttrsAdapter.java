@@ -77,6 +77,7 @@ public class SingleEventAttrsAdapter extends
                          SingleEventDetailResponseData.DataBean.SpecificationListBean dataBeen) {
         TextView item_name = holder.getTextView(R.id.tv_ItemName);
         vg_skuItem = (SKUViewGroup) holder.getView(R.id.vg_skuItem);
+        vg_skuItem.removeAllViews();
         //添加标题
         item_name.setText(dataBeen.getSpcName());
         List<SingleEventDetailResponseData.DataBean.SpecificationListBean.SpcValListBean> dataList = dataBeen.getSpcValList();
@@ -194,9 +195,8 @@ public class SingleEventAttrsAdapter extends
                 TextView textView = childrenViews[i][j];
                 String value = textView.getText().toString();
                 for (int m = 0; m < selectedValue.length; m++) {
-                    // A value shows as chosen if its text equals the choice of any group, not only
-                    // its own.
-                    if (selectedValue[m].equals(value)) {
+                    // A value shows as chosen only if its text equals the choice of its own group.
+                    if (m == i && selectedValue[m].equals(value)) {
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_white));
                         textView.setBackground(mContext.getResources().getDrawable(R.drawable.gradient_orange_16));
                         // This replaces the select listener set in canClickOptions, which is why
@@ -244,10 +244,9 @@ public class SingleEventAttrsAdapter extends
                     break;
                 case CANCEL://已经选中状态---<取消选中模式> (点击之后进行背景设置[位置模式颜色被覆盖])
                     saveClick.put(positionG, "");
-                    // Clears the first group whose choice has this text. That may be a group other
-                    // than positionG when values share text.
+                    // Clears the choice of the clicked group positionG.
                     for (int j = 0; j < selectedValue.length; j++) {
-                        if (selectedValue[j].equals(value)) {
+                        if (j == positionG && selectedValue[j].equals(value)) {
                             selectedValue[j] = "";
                             break;
                         }
