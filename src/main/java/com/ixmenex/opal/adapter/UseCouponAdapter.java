@@ -36,6 +36,8 @@ public class UseCouponAdapter extends RecyclerView.Adapter<UseCouponAdapter.UseC
     private int defItem = -1;
     private int defItemLayout = -1;
     private int viewChoosedPosition = -1;
+    private boolean defItemPending;
+    private boolean defItemLayoutPending;
 
     public UseCouponAdapter(CouponListResponseData data, Context mContext, double totalPrice) {
         this.mData = data;
@@ -58,12 +60,14 @@ public class UseCouponAdapter extends RecyclerView.Adapter<UseCouponAdapter.UseC
      */
     public void setDefSelect(int pos) {
         this.defItem = pos;
+        defItemPending = true;
         viewChoosedPosition = 0;
         this.notifyDataSetChanged();
     }
 
     public void setDefSelectLayout(int pos) {
         this.defItemLayout = pos;
+        defItemLayoutPending = true;
         viewChoosedPosition = 1;
         this.notifyDataSetChanged();
     }
@@ -120,18 +124,19 @@ public class UseCouponAdapter extends RecyclerView.Adapter<UseCouponAdapter.UseC
             holder.choiceImage.setImageResource(R.mipmap.un_choice);
         }
         ImageView defChoiceImage = holder.choiceImage;
-        // Single selection: the requested row flips, and every other chosen row is cleared. The
+        // Single selection: the requested row flips once, and every other chosen row is cleared. The
         // result is written back into the data, so later binds keep it.
         if (defItem != -1 && viewChoosedPosition == 0) {
             Log.e("defItem", "" + viewChoosedPosition);
             if (defItem == position) {
-                if (!mData.getData().get(position).getImageChoiced()) {
+                if (defItemPending != mData.getData().get(position).getImageChoiced()) {
                     defChoiceImage.setImageResource(R.mipmap.choice);
                     mData.getData().get(position).setImageChoiced(true);
                 } else {
                     defChoiceImage.setImageResource(R.mipmap.un_choice);
                     mData.getData().get(position).setImageChoiced(false);
                 }
+                defItemPending = false;
             } else {
                 if (mData.getData().get(position).getImageChoiced()) {
                     defChoiceImage.setImageResource(R.mipmap.un_choice);
@@ -141,7 +146,8 @@ public class UseCouponAdapter extends RecyclerView.Adapter<UseCouponAdapter.UseC
         }
         // Only the requested row flips its expanded state. The other rows keep theirs.
         if (defItemLayout != -1 && viewChoosedPosition == 1) {
-            if (defItemLayout == position) {
+            if (defItemLayout == position && defItemLayoutPending) {
+                defItemLayoutPending = false;
                 if (mData.getData().get(position).isLayoutOpened()) {
                     mData.getData().get(position).setLayoutOpened(false);
                 } else {
