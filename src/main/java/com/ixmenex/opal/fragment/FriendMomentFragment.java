@@ -223,6 +223,10 @@ public class FriendMomentFragment extends Fragment
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
+                        if (pageNum > 1)
+                            pageNum = pageNum - 1;
+                        if (getContext() != null)
+                            ToastUtils.getInstance().show(getContext(), String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -242,6 +246,7 @@ public class FriendMomentFragment extends Fragment
         // The list is cleared before the refetch so that page 1 replaces the old rows instead of
         // adding to them.
         mData.clear();
+        friendCommentAdapter.notifyDataSetChanged();
         pageNum = 1;
         friendMomentApi();
     }
@@ -304,6 +309,7 @@ public class FriendMomentFragment extends Fragment
         addCommentMap.put("trendId", String.valueOf(trendId));
         addCommentMap.put("content", content);
         addCommentMap.put("parentId", String.valueOf(parentId));
+        final FriendCommentResponseData.RowsBean row = mData.get(updatePosition);
         OkHttpUtils
                 .postString()
                 .url(addCommentURL)
@@ -318,7 +324,13 @@ public class FriendMomentFragment extends Fragment
                     public void onResponse(AddCommentResponseData response, int id)
                     {
                         if (response.getCode() == 0)
-                            initAdapterView();
+                        {
+                            int tapped = updatePosition;
+                            updatePosition = mData.indexOf(row);
+                            if (updatePosition >= 0)
+                                initAdapterView();
+                            updatePosition = tapped;
+                        }
                         else
                             ToastUtils.getInstance().show(getContext(), getContext().getResources().getString(R.string.comment_fail));
                     }
@@ -326,7 +338,8 @@ public class FriendMomentFragment extends Fragment
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-
+                        if (getContext() != null)
+                            ToastUtils.getInstance().show(getContext(), getContext().getResources().getString(R.string.comment_fail));
                     }
                 });
     }
@@ -347,6 +360,7 @@ public class FriendMomentFragment extends Fragment
     private void agreeTrendApi()
     {
         // Sends the trendId that the click handler put into agreeTrendMap.
+        final FriendCommentResponseData.RowsBean row = mData.get(updatePosition);
         OkHttpUtils
                 .postString()
                 .url(agreeTrendURL)
@@ -361,7 +375,13 @@ public class FriendMomentFragment extends Fragment
                     public void onResponse(AddCommentResponseData response, int id)
                     {
                         if (response.getCode() == 0)
-                            initAgreeView();
+                        {
+                            int tapped = updatePosition;
+                            updatePosition = mData.indexOf(row);
+                            if (updatePosition >= 0)
+                                initAgreeView();
+                            updatePosition = tapped;
+                        }
                         else
                             ToastUtils.getInstance().show(getContext(), response.getMsg());
                     }
@@ -394,5 +414,12 @@ public class FriendMomentFragment extends Fragment
             Log.e("postSuccess", "postSuccess");
             refreshList();
         }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
