@@ -147,9 +147,9 @@ public class MineFragment extends Fragment {
                 } else {
                     scrollView.setNeedScroll(true);
                 }
-                // The fade runs only while mScrollY is below h. Once it reaches h, this listener
-                // stops changing the toolbar.
-                if (mScrollY < h) {
+                // The fade runs while mScrollY or the new scroll is below h. Past h the toolbar
+                // stays opaque until the page scrolls back.
+                if (mScrollY < h || scrollY < h) {
                     scrollY = Math.min(h, scrollY);
                     mScrollY = scrollY <= h ? scrollY : h;
                     // Alpha scales linearly with scroll. For example, with h = 300 px and scrollY
@@ -157,13 +157,14 @@ public class MineFragment extends Fragment {
                     // white.
                     toolbar.setBackgroundColor(((255 * mScrollY / h) << 24) | color);
                     //标题透明度
-                    toolBarTitle.setAlpha(mScrollY/100 > 1?1:mScrollY/100);
+                    toolBarTitle.setAlpha(mScrollY/100f > 1?1:mScrollY/100f);
                 }
                 lastScrollY = scrollY;
             }
         });
         // The toolbar starts fully transparent; it is recolored only after a scroll.
         toolbar.setBackgroundColor(0);
+        mScrollY = 0;
     }
 
     /**
