@@ -191,11 +191,17 @@ public class NormalRefundReportFragment extends Fragment{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if(pageNum > 1){
+                            pageNum--;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if(response.getCode() != 0 && pageNum > 1){
+                            pageNum--;
+                        }
                         // Code 0 is success. A null rows list leaves the list and total unchanged.
                         if(response.getCode() == 0){
                             if (response.getRows() != null){
