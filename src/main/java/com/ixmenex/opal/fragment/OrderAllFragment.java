@@ -260,6 +260,7 @@ public class OrderAllFragment extends BaseShareFragment {
 
     private void refreshList() {
         mData.clear();
+        mOrderListAdapter.setData(mData);
         pageNum = 1;
         onOrderListApi();
     }
