@@ -185,6 +185,9 @@ public class OrderAlreadyReportFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         }
@@ -194,6 +197,12 @@ public class OrderAlreadyReportFragment extends Fragment {
                     public void onResponse(OrderReportListResponseData response, int id) {
                         // Code 0 is success. 5002 and 403 open LoginActivity in a cleared task so
                         // back cannot return here.
+                        if (response.getCode() != 0 && pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                        if (response.getCode() != 0 && getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             orderReportListResponseData = response;
                             onAddData();
@@ -234,6 +243,12 @@ public class OrderAlreadyReportFragment extends Fragment {
         mData.clear();
         pageNum = 1;
         onOrderReportListAPi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
