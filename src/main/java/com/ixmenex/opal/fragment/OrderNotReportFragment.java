@@ -178,6 +178,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         }
@@ -185,6 +188,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if (response.getCode() != 0 && pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         if (response.getCode() == 0) {
                             // A success with null rows is ignored, so the list and visibility stay
                             // as they were.
