@@ -208,6 +208,9 @@ public class OrderPendingReceiptFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
@@ -261,7 +264,7 @@ public class OrderPendingReceiptFragment extends Fragment {
                 .execute(new OperatingCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        
+                        Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -284,6 +287,7 @@ public class OrderPendingReceiptFragment extends Fragment {
         // Cleared first so the page-1 response replaces the list rather than being appended to
         // stale rows.
         mData.clear();
+        mOrderListAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderListApi();
     }
