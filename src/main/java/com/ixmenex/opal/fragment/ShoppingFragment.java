@@ -469,6 +469,7 @@ public class ShoppingFragment extends Fragment {
                                 payLayout.setVisibility(View.VISIBLE);
                                 shoppingNoLayout.setVisibility(View.GONE);
                                 shoppingHaveLayout.setVisibility(View.VISIBLE);
+                                mShoppingData.getData().setDeleteMode(isDeleteMode);
                                 mShoppingCartAdapter.setData(mShoppingData);
                             }
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
