@@ -78,9 +78,15 @@ public class QuestionCommitUtil {
                 return false;
             }
         });
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ViewUtil.backgroundAlpha(activity, 1f);
+            }
+        });
         // 设置好参数之后再show
         mPopupWindow.showAsDropDown(view, 0, 0);
-        // Dimming runs last. Only the submit and outside-touch paths above restore it.
+        // Dimming runs last. The dismiss listener above restores it on every dismiss path.
         ViewUtil.backgroundAlpha(activity, 0.4f);
     }
 
