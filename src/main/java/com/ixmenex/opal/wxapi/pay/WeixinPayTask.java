@@ -1,6 +1,7 @@
 package com.ixmenex.opal.wxapi.pay;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.ixmenex.opal.R;
@@ -61,8 +62,8 @@ public class WeixinPayTask {
     private void unifiedOrder() {
         int fen = (int) ArithUntil.mul(Double.parseDouble(mAmount), 100);
         OkHttpUtils.postString()
-                .url(unifiedOrderURL + "?orderSn=" + mOrderNo + "&goodsName=" + mGoodsName
-                        + "&goodsDesc=" + mGoodsName + "&amount=" + fen)
+                .url(unifiedOrderURL + "?orderSn=" + mOrderNo + "&goodsName=" + Uri.encode(mGoodsName)
+                        + "&goodsDesc=" + Uri.encode(mGoodsName) + "&amount=" + fen)
                 .addHeader("token", TokenUtil.stringToken(mActivity))
                 .addHeader("lang", ApiUtil.BASE_LANGUAGE)
                 .content("")
