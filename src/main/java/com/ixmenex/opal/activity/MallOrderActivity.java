@@ -178,6 +178,9 @@ public class MallOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(MallOrderActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         errorLayout.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setVisibility(View.GONE);

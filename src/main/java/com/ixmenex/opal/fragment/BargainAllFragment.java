@@ -188,8 +188,11 @@ public class BargainAllFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only a toast is shown; pageNum and the rows already loaded are left as
-                        // they are.
+                        // pageNum is rolled back so the next load-more asks for this page again;
+                        // the rows already loaded are left as they are.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 

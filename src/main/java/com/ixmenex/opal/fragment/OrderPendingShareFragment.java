@@ -196,6 +196,9 @@ public class OrderPendingShareFragment extends BaseShareFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(com.ixmenex.opal.R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
