@@ -271,6 +271,7 @@ public class ConsumerActivity extends BaseActivity {
     private void refreshList() {
         // Cleared before the request so the reply fills the list from page 1.
         mData.clear();
+        childConsumerAdapter.notifyDataSetChanged();
         pageNum = 1;
         childConsumerApi();
     }

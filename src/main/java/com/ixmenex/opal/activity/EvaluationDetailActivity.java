@@ -214,6 +214,7 @@ public class EvaluationDetailActivity extends BaseActivity {
 
     private void refreshList() {
         mData.clear();
+        mEvaluationDetailAdapter.notifyDataSetChanged();
         pageNum = 1;
         onGetCommentList();
     }

@@ -220,6 +220,7 @@ public class MallOrderActivity extends BaseActivity {
      */
     private void refreshList() {
         mData.clear();
+        mallOrderAdapter.notifyDataSetChanged();
         pageNum = 1;
         mallOrderApi();
     }

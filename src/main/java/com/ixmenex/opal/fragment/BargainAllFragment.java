@@ -243,6 +243,7 @@ public class BargainAllFragment extends Fragment {
         // The list is cleared before the request, so sorting or refreshing always rebuilds it from
         // page 1.
         mData.clear();
+        mBargainListAdapter.notifyDataSetChanged();
         pageNum = 1;
 
         onProductSortListApi();

@@ -244,6 +244,7 @@ public class NormalRefundReportFragment extends Fragment{
     private void refresh() {
         // Clearing first makes page 1 replace the list rather than being appended to it.
         mData.clear();
+        orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderReportListAPi();
     }

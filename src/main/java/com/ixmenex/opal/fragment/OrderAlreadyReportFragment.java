@@ -241,6 +241,7 @@ public class OrderAlreadyReportFragment extends Fragment {
      */
     private void refresh() {
         mData.clear();
+        orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderReportListAPi();
     }

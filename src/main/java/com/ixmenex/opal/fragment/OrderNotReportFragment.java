@@ -234,6 +234,7 @@ public class OrderNotReportFragment extends Fragment {
 
     private void refresh() {
         mData.clear();
+        orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderReportListAPi();
     }

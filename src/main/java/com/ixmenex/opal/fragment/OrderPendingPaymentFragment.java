@@ -393,6 +393,7 @@ public class OrderPendingPaymentFragment extends Fragment {
         // Clearing and resetting must come before the request, since onAddData appends to mData
         // and page 1 is wanted.
         mData.clear();
+        mOrderListAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderListApi();
     }

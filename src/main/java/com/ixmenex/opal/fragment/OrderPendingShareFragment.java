@@ -239,6 +239,7 @@ public class OrderPendingShareFragment extends BaseShareFragment {
     private void refreshList() {
         // Cleared first so the page-1 response replaces the list rather than being appended.
         mData.clear();
+        mOrderListAdapter.notifyDataSetChanged();
         pageNum = 1;
         onOrderListApi();
     }

@@ -271,6 +271,7 @@ public class OrderReportAllFragment extends Fragment {
     private void refresh() {
         // Reloads from page 1 with the unchanged entity filter.
         mData.clear();
+        orderReportAdapter.notifyDataSetChanged();
 
         pageNum = 1;
 

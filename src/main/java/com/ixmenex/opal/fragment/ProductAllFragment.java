@@ -269,6 +269,7 @@ public class ProductAllFragment extends Fragment {
     private void refreshList() {
         // Every sort change lands here, so the list restarts at page 1 with the new order.
         mData.clear();
+        mProductSortListAdapter.notifyDataSetChanged();
 
         pageNum = 1;
         onProductSortListApi();

@@ -202,6 +202,7 @@ public class SingleAllFragment extends Fragment {
 
     private void refreshList() {
         mData.clear();
+        mSingleSortListAdapter.notifyDataSetChanged();
         pageNum = 1;
         onProductSortListApi();
     }
