@@ -221,6 +221,9 @@ public class OrderReportAllFragment extends Fragment {
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if (response.getCode() != 0 && getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             orderReportListResponseData = response;
 
@@ -276,6 +279,12 @@ public class OrderReportAllFragment extends Fragment {
         pageNum = 1;
 
         onOrderReportListAPi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
