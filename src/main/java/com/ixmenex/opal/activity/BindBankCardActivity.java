@@ -83,6 +83,14 @@ public class BindBankCardActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimerVerificationUtil != null) {
+            mTimerVerificationUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the stored login JSON. Phone and userCd come from its SysUserVO.
      */

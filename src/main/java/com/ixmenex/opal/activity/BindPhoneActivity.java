@@ -94,6 +94,14 @@ public class BindPhoneActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         sharedPreferences = getSharedPreferences("tokenStorage", Context.MODE_PRIVATE);
         userInfoSharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);

@@ -90,6 +90,9 @@ public class BindWeChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mTimerVerificationUtil != null) {
+            mTimerVerificationUtil.cancel();
+        }
         super.onDestroy();
     }
 

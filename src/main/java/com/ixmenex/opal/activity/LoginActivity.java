@@ -813,6 +813,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
