@@ -91,7 +91,7 @@ public class TakeCashActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 //  空字符串不处理
-                if (s.toString().equals("") || queryBalanceResponseData == null) {
+                if (s.toString().equals("") || s.toString().equals(".") || queryBalanceResponseData == null) {
                     return;
                 }
                 //  输入的数额大于可用金额
@@ -190,7 +190,7 @@ public class TakeCashActivity extends BaseActivity {
             showBindCard();
         } else {
             //  金额为空或小于2.5时：提示
-            if (cashAccount.equals("") || Double.parseDouble(cashAccount) < 2.5) {
+            if (cashAccount.equals("") || cashAccount.equals(".") || Double.parseDouble(cashAccount) < 2.5) {
                 Toast.makeText(this, getResources().getString(R.string.greater_than_one),
                         Toast.LENGTH_SHORT).show();
             } else {
