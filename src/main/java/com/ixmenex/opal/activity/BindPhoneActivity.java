@@ -320,6 +320,11 @@ public class BindPhoneActivity extends BaseActivity {
                     public void onResponse(LoginResponseData response, int id) {
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
+                                if (response.getData().getSysUserVO().getSysRole() == null) {
+                                    response.getData().getSysUserVO().setSysRole(new LoginResponseData.DataBean.SysUserVOBean.SysRoleBean());
+                                    response.getData().getSysUserVO().getSysRole().setRoleKey("common");
+                                }
+                                response.getData().setOpenSystemType(0);
                                 editor.putString("token", response.getData().getToken());
                                 userInfoEditor.putString("userInfo", new Gson().toJson(response,LoginResponseData.class));
                                 editor.commit();
