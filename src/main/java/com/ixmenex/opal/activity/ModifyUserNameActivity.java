@@ -74,7 +74,7 @@ public class ModifyUserNameActivity extends BaseActivity {
     }
 
     private void initView() {
-        if (!loginResponseData.getData().getSysUserVO().getUserName().equals("")) {
+        if (loginResponseData.getData().getSysUserVO().getUserName() != null) {
             userNameEdit.setText(loginResponseData.getData().getSysUserVO().getUserName());
         }
     }
