@@ -759,12 +759,18 @@ public class DetermineOrderActivity extends BaseActivity {
                 // popup.
                 if ((y < 0) || (y > v.getHeight()) || (x < 0) || (x > v.getWidth())) {
                     // Both ways of closing the popup recalculate the price and restore the full
-                    // background alpha. The 0.4 dim set on opening would otherwise stay.
+                    // background alpha.
                     calculationPrice();
                     mPopupWindow.dismiss();
                     ViewUtil.backgroundAlpha(DetermineOrderActivity.this, 1.0f);
                 }
                 return false;
+            }
+        });
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ViewUtil.backgroundAlpha(DetermineOrderActivity.this, 1.0f);
             }
         });
         mPopupWindow.showAsDropDown(mView, 0, 0);
