@@ -1141,6 +1141,9 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
     // 加入购物车
     @OnClick(R.id.add_shopping_cart_layout)
     public void onAddShoppingCart() {
+        if (productDetailResponseData.getData() == null) {
+            return;
+        }
         if (brandDeptId == deptId) {
             buyOrAddCart = 1;
             showSpecificationBuyPopupWindow();
@@ -1152,6 +1155,9 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
     // 立即购买
     @OnClick(R.id.buy_immediately_layout)
     public void onBuyNow() {
+        if (productDetailResponseData.getData() == null) {
+            return;
+        }
         if (brandDeptId == deptId) {
             buyOrAddCart = 2;
             showSpecificationBuyPopupWindow();

@@ -644,6 +644,9 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
     //单独购买
     public void onIndividualShopping(){
         //1 单独购买，2参与拼团
+        if(singleDetailResponseData == null){
+            return;
+        }
         if(brandDeptId == deptId){
             // Reached only when the user's brand equals the product's brand. Otherwise the refusal
             // popup is shown instead.
@@ -659,6 +662,9 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
         //1 单独购买，2参与拼团
         Log.e("brandDeptId",""+brandDeptId);
         Log.e("deptId",""+deptId);
+        if(singleDetailResponseData == null){
+            return;
+        }
         if(brandDeptId == deptId){
             singleOrGroup =2;
             productType = 2;
