@@ -409,6 +409,7 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
             select += attr[i];
         }
         Log.e("select", select);
+        isChoose = false;
 
         for (int i = 0; i < bottleCoverResponseData.getData().getCustomProduct().getSkuList().size(); i++) {
             String product = "";

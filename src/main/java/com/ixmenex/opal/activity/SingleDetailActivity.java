@@ -456,8 +456,9 @@ public class SingleDetailActivity extends BaseShareActivity implements OnBannerL
             selectStr+= attr[i];
         }
         // Every SKU is scanned. On a match, isChoose turns true and the size string, SKU id and
-        // price are stored for the order. When nothing matches, isChoose and the stored SKU keep
-        // whatever they held before.
+        // price are stored for the order. When nothing matches, isChoose stays false and the
+        // stored SKU keeps whatever it held before.
+        isChoose = false;
         for(int i =0 ;i <singleDetailResponseData.getData().getProduct().getSkuList().size();i++){
             skuData = "";
             for(int p =0;p<singleDetailResponseData.getData().getProduct().getSkuList().get(i).getSpcVOList().size();p++){
