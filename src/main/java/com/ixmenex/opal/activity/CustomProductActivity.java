@@ -355,6 +355,11 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
                     }
                 } else {
                     if (isChoose) {
+                        if (num < 1 || num > 99) {
+                            num = num < 1 ? 1 : 99;
+                            mNumber.setText(String.valueOf(num));
+                            return;
+                        }
                         isChoose = false;
                         mSpecificationPopup.dismiss();
 
@@ -442,8 +447,8 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
     }
 
     /**
-     * If the field is empty, the click only resets num and the text to 0, and the next "+" then
-     * gives 1.
+     * If the field is empty, the click only resets num and the text to 1, and the next "+" then
+     * gives 2.
      */
     class OnAddAndReduceListener implements View.OnClickListener {
         @Override
@@ -452,8 +457,8 @@ public class CustomProductActivity extends BaseActivity implements SKUInterface 
 
             String numberText = mNumber.getText().toString();
             if (numberText == null || numberText.equals("")) {
-                num = 0;
-                mNumber.setText("0");
+                num = 1;
+                mNumber.setText("1");
             } else {
                 if (v.getTag().equals("+")) {
                     num += 1;

@@ -696,6 +696,11 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
             @Override
             public void onClick(View v) {
                 if (isChoose) {
+                    if (num < 1 || num > 99) {
+                        num = num < 1 ? 1 : 99;
+                        mNumber.setText(String.valueOf(num));
+                        return;
+                    }
                     isChoose = false;
                     mSpecificationPopup.dismiss();
                     ViewUtil.backgroundAlpha(ProductDetailActivity.this, 1f);
@@ -864,8 +869,8 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
     /**
      * Shared by the "+" and "-" buttons, which are told apart by the tags set when the popup is
      * built. Button steps keep num between 1 and 99. At 99, "+" makes 100, which is undone, and
-     * the text stays "99". At 1, "-" is undone the same way. An empty field resets num to 0 and
-     * writes "0" instead of stepping. Every setText here also runs OnNumberTextChangeListener,
+     * the text stays "99". At 1, "-" is undone the same way. An empty field resets num to 1 and
+     * writes "1" instead of stepping. Every setText here also runs OnNumberTextChangeListener,
      * which stores the same value back into num.
      */
     class OnAddAndReduceListener implements View.OnClickListener {
@@ -875,8 +880,8 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
             mNumber.clearFocus();
             String s = mNumber.getText().toString();
             if (s == null || s.equals("")) {
-                num = 0;
-                mNumber.setText("0");
+                num = 1;
+                mNumber.setText("1");
             } else {
                 if (v.getTag().equals("+")) {
                     num++;
@@ -1235,6 +1240,11 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
                     }
                 } else {
                     if (isChoose) {
+                        if (num < 1 || num > 99) {
+                            num = num < 1 ? 1 : 99;
+                            mNumber.setText(String.valueOf(num));
+                            return;
+                        }
                         isChoose = false;
                         mSpecificationPopup.dismiss();
                         ViewUtil.backgroundAlpha(ProductDetailActivity.this, 1f);
