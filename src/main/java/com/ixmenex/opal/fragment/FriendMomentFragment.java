@@ -389,7 +389,8 @@ public class FriendMomentFragment extends Fragment
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-
+                        if (getContext() != null)
+                            ToastUtils.getInstance().show(getContext(), getContext().getResources().getString(R.string.network_error));
                     }
                 });
     }

@@ -373,6 +373,7 @@ public class OrderPendingPaymentFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
