@@ -165,9 +165,25 @@ public class CoverCustomizationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cover_customization);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            mCutUri = savedInstanceState.getParcelable("cutUri");
+            String imgPath = savedInstanceState.getString("imgFile");
+            if (imgPath != null)
+                imgFile = new File(imgPath);
+        }
         initData();
         initView();
         onGetProtocol();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imgUri", imgUri);
+        outState.putParcelable("cutUri", mCutUri);
+        if (imgFile != null)
+            outState.putString("imgFile", imgFile.getAbsolutePath());
     }
 
     private void initData() {
