@@ -37,7 +37,7 @@ public class BargainTest extends ShopTest {
         RecyclerView rows = list.findViewById(R.id.bargain_recycle);
         assertEquals(2, rows.getChildCount());
         list.findViewById(R.id.price_column_layout).performClick();
-        await(() -> texts(rows.getChildAt(0)).contains("清透洁面乳"));
+        await(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("清透洁面乳"));
         rows.getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BargainDetailActivity.class.getName(), next.getComponent().getClassName());
