@@ -141,7 +141,7 @@ public class CommunityTest extends ShopTest {
         assertEquals(0, page.getIntExtra("peopleNearby", 0));
     }
 
-    /** J71: a contact found by phone gets a friend request; an unknown phone or a friend's phone is refused. */
+    /** J71: a contact found by phone gets a friend request; an unknown phone (also after a found one) or a friend's phone is refused. */
     @Test
     public void addContactByPhone() throws Exception {
         signIn("13800000000");
@@ -149,9 +149,14 @@ public class CommunityTest extends ShopTest {
         main.findViewById(R.id.add_contract).performClick();
         AddContractActivity add = open(main, AddContractActivity.class);
         EditText phone = add.findViewById(R.id.edit_note);
+        phone.setText("13800000005");
+        add.findViewById(R.id.search).performClick();
+        await(() -> texts(add).contains("小李"));
         phone.setText("13900000000");
         add.findViewById(R.id.search).performClick();
         awaitToast(add.getString(R.string.not_found_nickname));
+        add.findViewById(R.id.indicator).performClick();
+        awaitToast("用户不存在");
         phone.setText("13800000006");
         add.findViewById(R.id.search).performClick();
         await(() -> texts(add).contains("王五"));
@@ -254,7 +259,7 @@ public class CommunityTest extends ShopTest {
                 || f.num("userId") == zhang && f.num("followUserId") == me).size());
     }
 
-    /** J75: follows are added by phone and cancelled from the list, which reloads each time. */
+    /** J75: follows are added by phone (not after a search that found no one) and cancelled from the list, which reloads each time. */
     @Test
     public void addAndCancelFollows() throws Exception {
         signIn("13000000000");
@@ -265,7 +270,16 @@ public class CommunityTest extends ShopTest {
         await(() -> focus.get().findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         focus.get().findViewById(R.id.add_focus).performClick();
         AddFocusActivity add = open(focus.get(), AddFocusActivity.class);
-        ((EditText) add.findViewById(R.id.edit_note)).setText("13800000006");
+        EditText phone = add.findViewById(R.id.edit_note);
+        phone.setText("13800000006");
+        add.findViewById(R.id.search).performClick();
+        await(() -> texts(add).contains("王五"));
+        phone.setText("13900000000");
+        add.findViewById(R.id.search).performClick();
+        awaitToast(add.getString(R.string.not_found_nickname));
+        add.findViewById(R.id.indicator).performClick();
+        awaitToast("用户不存在");
+        phone.setText("13800000006");
         add.findViewById(R.id.search).performClick();
         await(() -> texts(add).contains("王五"));
         add.findViewById(R.id.indicator).performClick();
