@@ -327,11 +327,13 @@ public class ManagementTest extends ShopTest {
         assertEquals(15.0, server.store.find("dept", user(STORE).num("deptId")).dbl("clerkCustomRatio"), 0);
     }
 
-    /** J85 rule: a ratio at the ceiling is refused by the screen; one under a ceiling lowered meanwhile is refused by the server. */
+    /** J85 rule: an empty ratio sends nothing; a ratio at the ceiling is refused by the screen; one under a ceiling lowered meanwhile is refused by the server. */
     @Test
     public void ratioCeiling() throws IOException {
         DividedSettingActivity setting = from(home(STORE), R.id.store_divided_card, DividedSettingActivity.class);
         DividedRatioActivity ratio = ratioScreen(setting);
+        tap(ratio, R.id.determine);
+        assertNull(ShadowToast.getTextOfLatestToast());
         EditText edit = ratio.findViewById(R.id.ratio_edit);
         edit.setText("20");
         tap(ratio, R.id.determine);
