@@ -192,7 +192,7 @@ public class WalletTest extends ShopTest {
         assertTrue(texts(Robolectric.buildActivity(TakeCashRecordActivity.class).setup().get()).contains("2019.11.22"));
     }
 
-    /** J61 (no screen opens it): receiving a share's red envelope credits the wallet. */
+    /** J61 (no screen opens it): receiving a share's red envelope credits the wallet, once. */
     @Test
     public void receiveRedEnvelope() throws Exception {
         signIn(C1);
@@ -205,6 +205,8 @@ public class WalletTest extends ShopTest {
         await(() -> user(C1).dbl("cashAcbal") > 356.5);
         double amount = server.store.first("redEnvelope", e -> e.num("userId") == user(C1).id()).dbl("amount");
         assertEquals(356.5 + amount, user(C1).dbl("cashAcbal"), 0.001);
+        tap(envelope, R.id.btn_receive);
+        awaitToast("红包已领取");
     }
 
     /** Opens the provider page the screen's WebView loaded and presses its button, which calls the bridge the screen set up. */
