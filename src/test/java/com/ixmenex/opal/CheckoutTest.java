@@ -177,12 +177,15 @@ public class CheckoutTest extends ShopTest {
         assertEquals(before + 1, rec.num("quantity"));
     }
 
-    /** J29: a ratio coupon picked at checkout pays the total times its discount, and serves once. */
+    /** J29: a ratio coupon picked at checkout pays the total times its discount (shown anew as the quantity changes), and serves once. */
     @Test
     public void paysWithRatioCouponOnce() throws Exception {
         signIn(PHONE);
         DetermineOrderActivity order = checkout(buy("玻尿酸面霜", "100ml 浓郁", 0));
         pickCoupon(order);
+        tap(order.findViewById(R.id.specification_add));
+        assertEquals("-¥43.8", ((TextView) order.findViewById(R.id.coupon)).getText().toString());
+        tap(order.findViewById(R.id.specification_reduce));
         assertEquals("¥197.1", paid(order));
         Row o = submit(order);
         assertEquals(21.9, o.dbl("couponAmount"), 0);
