@@ -70,11 +70,13 @@ public class GroupTest extends ShopTest {
         window(R.id.share_wechat_moments);
     }
 
-    /** J44: tapping another user's team shows how many it still needs; checking out as type 4 joins that team, which then goes to payment. */
+    /** J44: tapping another user's team shows how many it still needs; checking out as type 4 joins that team at the group price (also after a look at buying alone), then goes to payment. */
     @Test
     public void joinSomeonesGroup() throws Exception {
         signIn("13800000000");
         SingleDetailActivity detail = detail(1);
+        tap(detail.findViewById(R.id.individual_shopping));
+        tap(window(R.id.determine_order).findViewById(R.id.specification_close_image));
         ((RecyclerView) detail.findViewById(R.id.participate_recycle)).getChildAt(0).performClick();
         View popup = window(R.id.participate_group);
         assertEquals("1", ((TextView) popup.findViewById(R.id.quota_number)).getText().toString());
@@ -82,6 +84,7 @@ public class GroupTest extends ShopTest {
         ChooseProductIntentData chosen = checkout(detail);
         assertEquals(4, chosen.getProductType());
         assertEquals(team(1).id(), chosen.getGroupLeaderId());
+        assertEquals(71.0, chosen.getProductPrice(), 0);
         DetermineOrderActivity checkout = Robolectric.buildActivity(DetermineOrderActivity.class,
                 new Intent().putExtra("productMessage", new Gson().toJson(chosen))).setup().get();
         await(() -> texts(checkout).contains("南京西路"));
