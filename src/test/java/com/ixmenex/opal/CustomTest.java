@@ -199,6 +199,17 @@ public class CustomTest extends ShopTest {
         assertEquals(record.id(), shadowOf(product).getNextStartedActivity().getIntExtra("recordId", 0));
     }
 
+    /** A record the server refuses (another user's) leaves the custom product empty; its report button still opens that record's report. */
+    @Test
+    public void refusedRecordStillOpensReport() throws Exception {
+        int id = record().id();
+        signIn("13000000000");
+        CustomProductActivity product = Robolectric.buildActivity(CustomProductActivity.class, new Intent().putExtra("id", id)).setup().get();
+        awaitToast("定制记录不存在");
+        tap(product.findViewById(R.id.view_analysis_report));
+        assertEquals(id, next(product, AnalysisReportActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
     /** The open specification popup, with the value of the given position (if any) chosen. */
     private static View specification(int value) {
         View popup = window(R.id.determine_order);
