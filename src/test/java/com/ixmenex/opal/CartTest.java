@@ -107,13 +107,18 @@ public class CartTest extends ShopTest {
         assertEquals(server.store.first("cart", c -> c.num("productId") == 2).id(), lines.get(0).getCardId());
     }
 
-    /** J27: delete mode chooses every line; deleting them all shows recommendations, and go shopping opens the mall. */
+    /** J27: delete mode deletes a chosen line and stays on, another brand's line still choosable; deleting all shows recommendations, and go shopping opens the mall. */
     @Test
     public void deletesAllThenRecommends() throws Exception {
         signIn(PHONE);
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
-        rows(cart, R.id.shopping_cart_product_recycle, 3);
+        RecyclerView rows = rows(cart, R.id.shopping_cart_product_recycle, 3);
         tap(cart.findViewById(R.id.management_operating));
+        tap(rows.getChildAt(0).findViewById(R.id.shopping_product_checked_image));
+        tap(cart.findViewById(R.id.pay_or_delete));
+        tap(window(R.id.determine).findViewById(R.id.determine));
+        rows(cart, R.id.shopping_cart_product_recycle, 2);
+        assertTrue(texts(rows.getChildAt(1)).contains("海盐香皂") && rows.getChildAt(1).findViewById(R.id.shopping_product_checked_image).isEnabled());
         tap(cart.findViewById(R.id.all_choose_group));
         tap(cart.findViewById(R.id.pay_or_delete));
         tap(window(R.id.determine).findViewById(R.id.determine));
