@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -72,13 +73,18 @@ public class WalletTest extends ShopTest {
         pressPageButton(pay, "订单 TX");
     }
 
-    /** Withdrawal refusals: not certified (on the mine page), an amount over what can be withdrawn or under 2.5. */
+    /** Withdrawal refusals: not certified (on the mine page; the withdraw screen, its balance refused, keeps a typed amount), an amount over what can be withdrawn or under 2.5. */
     @Test
     public void withdrawRefusals() throws Exception {
         MineFragment mine = mine("13000000000");
         tap(mine.getView(), R.id.btn_take_cash);
         assertTrue(ShadowToast.showedToast(mine.getString(R.string.complete_authentication_first)));
         assertNull(shadowOf(mine.getActivity()).getNextStartedActivity());
+        TakeCashActivity uncertified = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) uncertified.findViewById(R.id.cash_account_edit)).setText("10");
+        tap(uncertified, R.id.all_take_cash);
+        assertEquals("10", ((EditText) uncertified.findViewById(R.id.cash_account_edit)).getText().toString());
         signIn(C1);
         TakeCashActivity take = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
         await(() -> ((TextView) take.findViewById(R.id.can_cash_account)).getText().toString().equals("356.5"));
