@@ -277,7 +277,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J10: a shared link opens Main, which routes by type: product, group activity, bargain, own or someone else's group team. */
+    /** J10: a shared link opens Main, which routes by type: product, group activity, bargain, own or someone else's group team; one without a type or a group link without its activity opens nothing. */
     @Test
     public void sharedLinkRoutesByType() throws Exception {
         int me = signIn("13800000000").getData().getSysUserVO().getUserId();
@@ -291,6 +291,8 @@ public class SignInTest extends ShopTest {
                 .getBooleanExtra("isJoinGroup", true));
         assertTrue(opened(open(c, "id=3&type=4&groupActivityUserId=" + (me + 1)), SingleEventDetailActivity.class, "parentId", me + 1)
                 .getBooleanExtra("isJoinGroup", false));
+        assertNull(open(c, "id=3&type=2"));
+        assertNull(open(c, "id=3"));
     }
 
     private static Intent open(ActivityController<MainActivity> c, String query) {
