@@ -127,7 +127,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(5, order.num("status"));
     }
 
-    /** J35: confirming receipt in the detail moves the order to pending comment. */
+    /** J35: confirming receipt in the detail moves the order to pending comment; back on the screen, its evaluate button takes taps. */
     @Test
     public void confirmReceipt() {
         Row order = order(2);
@@ -136,6 +136,9 @@ public class OrdersTest extends ShopTest {
         tapShown(button);
         await(() -> detail.getString(R.string.receive_success).equals(button.getText().toString()));
         assertEquals(3, order.num("status"));
+        opened.get(0).pause().resume();
+        await(() -> detail.getString(R.string.assess).equals(button.getText().toString()));
+        assertTrue(button.isClickable());
     }
 
     /** J36: the detail shows the buttons of each status (pay/cancel, confirm, evaluate, share, else contact service). */
