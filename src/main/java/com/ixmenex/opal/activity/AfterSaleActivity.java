@@ -29,10 +29,10 @@ public class AfterSaleActivity extends BaseActivity {
 
     private int orderId;
     private int orderItemId;
-    private String productImageURL;
-    private String productNameURL;
-    private String productSizeURL;
-    private double productPriceURL;
+    private String productImagePath;
+    private String productNameText;
+    private String productSizeText;
+    private double productPriceValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,20 +47,20 @@ public class AfterSaleActivity extends BaseActivity {
         // Missing extras give 0 ids and a 0.0 price; missing string extras come back null.
         orderId = getIntent().getIntExtra("orderId",0);
         orderItemId = getIntent().getIntExtra("orderItemId",0);
-        productImageURL = getIntent().getStringExtra("productImage");
-        productNameURL = getIntent().getStringExtra("productName");
-        productSizeURL = getIntent().getStringExtra("productSize");
-        productPriceURL = getIntent().getDoubleExtra("productPrice",0);
+        productImagePath = getIntent().getStringExtra("productImage");
+        productNameText = getIntent().getStringExtra("productName");
+        productSizeText = getIntent().getStringExtra("productSize");
+        productPriceValue = getIntent().getDoubleExtra("productPrice",0);
     }
 
     private void initView() {
         // The image path is relative and gets the host prefixed.
-        Glide.with(this).load("https://shop.example" + productImageURL).apply(ImageUtil.options).into(productImage);
-        productName.setText(productNameURL);
-        productSize.setText(productSizeURL);
+        Glide.with(this).load("https://shop.example" + productImagePath).apply(ImageUtil.options).into(productImage);
+        productName.setText(productNameText);
+        productSize.setText(productSizeText);
         // The price uses Java's double formatting, so 12.5 shows as "12.5" after the symbol, not
         // "12.50".
-        productPrice.setText(getResources().getString(R.string.money_symbol) + productPriceURL);
+        productPrice.setText(getResources().getString(R.string.money_symbol) + productPriceValue);
     }
 
     @OnClick(R.id.refund_product)
@@ -70,10 +70,10 @@ public class AfterSaleActivity extends BaseActivity {
         intent.putExtra("orderItemId",orderItemId);
         // Type 1 marks a refund; all other extras are forwarded unchanged.
         intent.putExtra("type",1);
-        intent.putExtra("productImage",productImageURL);
-        intent.putExtra("productName",productNameURL);
-        intent.putExtra("productSize",productSizeURL);
-        intent.putExtra("productPrice",productPriceURL);
+        intent.putExtra("productImage",productImagePath);
+        intent.putExtra("productName",productNameText);
+        intent.putExtra("productSize",productSizeText);
+        intent.putExtra("productPrice",productPriceValue);
         startActivity(intent);
         // Finishing after the start means back from the next screen skips this one.
         finish();
@@ -86,10 +86,10 @@ public class AfterSaleActivity extends BaseActivity {
         intent.putExtra("orderItemId",orderItemId);
         // Type 3 marks an exchange; everything else matches the refund path.
         intent.putExtra("type",3);
-        intent.putExtra("productImage",productImageURL);
-        intent.putExtra("productName",productNameURL);
-        intent.putExtra("productSize",productSizeURL);
-        intent.putExtra("productPrice",productPriceURL);
+        intent.putExtra("productImage",productImagePath);
+        intent.putExtra("productName",productNameText);
+        intent.putExtra("productSize",productSizeText);
+        intent.putExtra("productPrice",productPriceValue);
         startActivity(intent);
         finish();
     }

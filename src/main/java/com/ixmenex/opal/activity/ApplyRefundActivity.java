@@ -99,10 +99,10 @@ public class ApplyRefundActivity extends BaseActivity {
     private int orderId;
     private int orderItemId;
     private int type;
-    private String productImageURL;
-    private String productNameURL;
-    private String productSizeURL;
-    private double productPriceURL;
+    private String productImagePath;
+    private String productNameText;
+    private String productSizeText;
+    private double productPriceValue;
 
     private LoadingDialog loadingDialog;
 
@@ -121,10 +121,10 @@ public class ApplyRefundActivity extends BaseActivity {
         orderId = getIntent().getIntExtra("orderId", 0);
         orderItemId = getIntent().getIntExtra("orderItemId", 0);
         type = getIntent().getIntExtra("type", 0);
-        productImageURL = getIntent().getStringExtra("productImage");
-        productNameURL = getIntent().getStringExtra("productName");
-        productSizeURL = getIntent().getStringExtra("productSize");
-        productPriceURL = getIntent().getDoubleExtra("productPrice", 0);
+        productImagePath = getIntent().getStringExtra("productImage");
+        productNameText = getIntent().getStringExtra("productName");
+        productSizeText = getIntent().getStringExtra("productSize");
+        productPriceValue = getIntent().getDoubleExtra("productPrice", 0);
 
         originImages = new ArrayList<>();
         mContext = getApplicationContext();
@@ -158,15 +158,15 @@ public class ApplyRefundActivity extends BaseActivity {
 
         // The image extra is a path, joined to the host here.
         Glide.with(this)
-                .load("https://opal.example" + productImageURL)
+                .load("https://opal.example" + productImagePath)
                 .apply(ImageUtil.options)
                 .into(productImage);
 
-        productName.setText(productNameURL);
-        productSize.setText(productSizeURL);
+        productName.setText(productNameText);
+        productSize.setText(productSizeText);
         // The price is a double and shows as Java prints it: 12.5 shows as "12.5" and 12 as
         // "12.0".
-        productPrice.setText(getResources().getString(R.string.money_symbol) + productPriceURL);
+        productPrice.setText(getResources().getString(R.string.money_symbol) + productPriceValue);
     }
 
     /**

@@ -346,10 +346,10 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public void onGetProtocol() {
-        HashMap<String,Object>  para=new HashMap<>();
-        para.put("tocolNumber",Integer.valueOf(1));
+        HashMap<String,Object>  protocolParams=new HashMap<>();
+        protocolParams.put("tocolNumber",1);
         OkHttpUtils.postString()
-                .content(new Gson().toJson(para))
+                .content(new Gson().toJson(protocolParams))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .url(getProtocolURL)
                 .build()

@@ -153,9 +153,9 @@ public class MainActivity extends BaseActivity {
                         detail.putExtra("groupActivityUserId", userId);
                         String userJson = UserUtil.userInfo(this);
                         LoginResponseData userData = new Gson().fromJson(userJson, LoginResponseData.class);
-                        int id_ = userData.getData().getSysUserVO().getUserId();
-                        if (userId == id_) {
-                            detail.putExtra("parentId", id_);
+                        int ownUserId = userData.getData().getSysUserVO().getUserId();
+                        if (userId == ownUserId) {
+                            detail.putExtra("parentId", ownUserId);
                             detail.putExtra("isJoinGroup", false);
                         } else {
                             detail.putExtra("parentId", userId);

@@ -942,10 +942,10 @@ public class ProductDetailActivity extends BaseShareActivity implements OnBanner
         // imgAdvertisement is a comma-separated list of paths relative to the site host. For
         // example, "/a.jpg,/b.jpg" gives two banner images. Every piece, empty or not, becomes a
         // banner entry.
-        String[] imgad = productDetailResponseData.getData().getProduct().getImgAdvertisement().split(",");
+        String[] advertisementImages = productDetailResponseData.getData().getProduct().getImgAdvertisement().split(",");
         // 轮播图
-        for (int i = 0; i < imgad.length; i++) {
-            list_path.add("https://shop.example" + imgad[i]);
+        for (int i = 0; i < advertisementImages.length; i++) {
+            list_path.add("https://shop.example" + advertisementImages[i]);
             // One empty title per image keeps list_text the same length as list_path.
             list_text.add("");
         }

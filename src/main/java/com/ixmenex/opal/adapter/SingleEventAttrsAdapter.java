@@ -105,7 +105,7 @@ public class SingleEventAttrsAdapter extends
         initOptions();
         // Every bind restyles all groups, not just this row, from selectedValue.
         canClickOptions();
-        getSelected();
+        showSelected();
     }
 
     /**
@@ -142,20 +142,20 @@ public class SingleEventAttrsAdapter extends
             // i 循环的是整個view章节
             for (int k = 0; k < stockGoodsList.size(); k++) {
                 //哪个值和缓存的值匹配,让其中的数据满足
-                List<SingleEventDetailResponseData.DataBean.SkuListBean.SpcVOListBean> article = stockGoodsList.get(k).getSpcVOList();
-                boolean article_tag = false;
+                List<SingleEventDetailResponseData.DataBean.SkuListBean.SpcVOListBean> skuSpecs = stockGoodsList.get(k).getSpcVOList();
+                boolean conflicts = false;
                 //其中的一个k数据满足
                 for (int m = 0; m < selectedValue.length; m++) {
                     if (i != m) {//跳过当前组
                         //其他组已选中的值与该sku不一致
                         if (!TextUtils.isEmpty(selectedValue[m])
-                                && !selectedValue[m].equals(article.get(m).getSpcVal())) {
-                            article_tag = true;
+                                && !selectedValue[m].equals(skuSpecs.get(m).getSpcVal())) {
+                            conflicts = true;
                             break;
                         }
                     }
                 }
-                if (article_tag) {
+                if (conflicts) {
                     continue;
                 }
                 //选中的值和选中的视图值相同的视图子view遍历
@@ -164,7 +164,7 @@ public class SingleEventAttrsAdapter extends
                     String value = textView.getText().toString();
                     // Values are matched by text, so buttons with identical text in one group are
                     // enabled together.
-                    if (article.get(i).getSpcVal().equals(value)) {
+                    if (skuSpecs.get(i).getSpcVal().equals(value)) {
                         textView.setEnabled(true);
                         textView.setFocusable(true);
                         // Both branches style the same way; the focused value also requests focus.
@@ -177,7 +177,7 @@ public class SingleEventAttrsAdapter extends
                             textView.setTextColor(mContext.getResources().getColor(R.color.color_black_33));
                             textView.setBackground(mContext.getResources().getDrawable(R.drawable.stroke_97_16));
                         }
-                        // Reachable values get a select listener. getSelected may replace it
+                        // Reachable values get a select listener. showSelected may replace it
                         // afterwards with a cancel listener.
                         textView.setOnClickListener(new MyOnClickListener(SELECTED, i, n));
                     }
@@ -188,7 +188,7 @@ public class SingleEventAttrsAdapter extends
     }
 
     //展示被选中的值状态
-    private void getSelected() {
+    private void showSelected() {
         for (int i = 0; i < childrenViews.length; i++) {
             for (int j = 0; j < childrenViews[i].length; j++) {
                 //每一个child view
@@ -200,7 +200,7 @@ public class SingleEventAttrsAdapter extends
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_white));
                         textView.setBackground(mContext.getResources().getDrawable(R.drawable.gradient_orange_16));
                         // This replaces the select listener set in canClickOptions, which is why
-                        // getSelected runs last.
+                        // showSelected runs last.
                         textView.setOnClickListener(new MyOnClickListener(CANCEL, i, j));
                     }
                 }
@@ -259,7 +259,7 @@ public class SingleEventAttrsAdapter extends
             //再次判断可以点击的属性
             canClickOptions();
             // 当前被选中的属性
-            getSelected();
+            showSelected();
 
         }
     }
