@@ -220,10 +220,10 @@ public class BindWeChatActivity extends BaseActivity {
         updateMap.put("userId", userId + "");
         updateMap.put("wechatAccount", wechatEdit.getText().toString().trim());
         updateMap.put("userCd", wechatEdit.getText().toString().trim());
-        udpateWechatApi();
+        updateWechatApi();
     }
 
-    private void udpateWechatApi() {
+    private void updateWechatApi() {
         OkHttpUtils.postString().url(updateURL)
                 .addHeader("token", token)
                 .addHeader("lang", ApiUtil.BASE_LANGUAGE)

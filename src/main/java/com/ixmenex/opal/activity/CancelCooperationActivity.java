@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 
 public class CancelCooperationActivity extends BaseActivity {
-    TextView orderNorReportNumber;
+    TextView orderNotReportNumber;
     RelativeLayout notReportLayout;
     LinearLayout verificationLayout;
     TextView cancelName;
@@ -161,8 +161,8 @@ public class CancelCooperationActivity extends BaseActivity {
      */
     private void initReportView(CancelCheckResponseData response) {
         if (response.getData() != 0) {
-            orderNorReportNumber.setVisibility(View.VISIBLE);
-            orderNorReportNumber.setText(getResources().getString(R.string.low_level_have)+response.getData()+getResources().getString(R.string.order_not_reported));
+            orderNotReportNumber.setVisibility(View.VISIBLE);
+            orderNotReportNumber.setText(getResources().getString(R.string.low_level_have)+response.getData()+getResources().getString(R.string.order_not_reported));
         }
     }
 

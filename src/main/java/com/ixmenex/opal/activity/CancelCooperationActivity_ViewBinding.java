@@ -27,7 +27,7 @@ public class CancelCooperationActivity_ViewBinding<T extends CancelCooperationAc
     this.target = target;
 
     View view;
-    target.orderNorReportNumber = finder.findRequiredViewAsType(source, R.id.order_not_report, "field 'orderNorReportNumber'", TextView.class);
+    target.orderNotReportNumber = finder.findRequiredViewAsType(source, R.id.order_not_report, "field 'orderNotReportNumber'", TextView.class);
     target.notReportLayout = finder.findRequiredViewAsType(source, R.id.not_report_layout, "field 'notReportLayout'", RelativeLayout.class);
     target.verificationLayout = finder.findRequiredViewAsType(source, R.id.verification_layout, "field 'verificationLayout'", LinearLayout.class);
     target.cancelName = finder.findRequiredViewAsType(source, R.id.cancel_name, "field 'cancelName'", TextView.class);
@@ -72,7 +72,7 @@ public class CancelCooperationActivity_ViewBinding<T extends CancelCooperationAc
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.orderNorReportNumber = null;
+    target.orderNotReportNumber = null;
     target.notReportLayout = null;
     target.verificationLayout = null;
     target.cancelName = null;

@@ -72,7 +72,7 @@ public class DistributionActivity extends BaseActivity {
 
     private TimePickerView timePickerView;//年月选择
     private TimePickerView startTimePickerView;//开始年月日
-    private TimePickerView endTImePickerView;//结束年月日
+    private TimePickerView endTimePickerView;//结束年月日
     /**
      * selectedDate is the initial value of every picker; startDate and endDate bound all three
      * pickers.
@@ -244,7 +244,7 @@ public class DistributionActivity extends BaseActivity {
      * 点击结束时间
      */
     public void onEndTime() {
-        endTImePickerView.show();
+        endTimePickerView.show();
     }
 
     /**
@@ -396,7 +396,7 @@ public class DistributionActivity extends BaseActivity {
      * 初始化时间弹框view(年月日)
      */
     private void initEndTimeView() {
-        endTImePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        endTimePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only updates the label; the range is sent when onInquire runs.
@@ -422,7 +422,7 @@ public class DistributionActivity extends BaseActivity {
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(true)//是否显示为对话框样式
                 .build();
-        Dialog mDialog = endTImePickerView.getDialog();
+        Dialog mDialog = endTimePickerView.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -432,7 +432,7 @@ public class DistributionActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            endTImePickerView.getDialogContainerLayout().setLayoutParams(params);
+            endTimePickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -72,7 +72,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     }
 
     public interface OnItemClickListener {
-        void oniItemClick(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     public class RecommendViewHolder extends RecyclerView.ViewHolder {
@@ -90,7 +90,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.oniItemClick(itemView, getLayoutPosition());
+                    onItemClickListener.onItemClick(itemView, getLayoutPosition());
                 }
             });
 

@@ -85,7 +85,7 @@ public class NormalRefundReportFragment extends Fragment{
         initView();
         // The first request runs with isFirstLoading still true, so it shows the blocking dialog
         // instead of the refresh indicator.
-        onOrderReportListAPi();
+        onOrderReportListApi();
         return view;
     }
 
@@ -141,7 +141,7 @@ public class NormalRefundReportFragment extends Fragment{
                 // total. For example, with total 45 and 40 rows loaded, page 3 is fetched for the
                 // last 5 rows.
                 if(mData.size() < totalNumber){
-                    onOrderReportListAPi();
+                    onOrderReportListApi();
                 }else{
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -153,7 +153,7 @@ public class NormalRefundReportFragment extends Fragment{
      * Body sent: {"entity": {...}, "pageNum": n, "pageSize": 20}. The same map is reused, and each
      * call overwrites the page keys.
      */
-    private void onOrderReportListAPi() {
+    private void onOrderReportListApi() {
         orderReportMap.put("entity",entityMap);
         orderReportMap.put("pageNum",pageNum);
         orderReportMap.put("pageSize",pageSize);
@@ -246,7 +246,7 @@ public class NormalRefundReportFragment extends Fragment{
         mData.clear();
         orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
-        onOrderReportListAPi();
+        onOrderReportListApi();
     }
 
     //一键上报

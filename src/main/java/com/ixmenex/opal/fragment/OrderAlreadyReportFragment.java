@@ -88,7 +88,7 @@ public class OrderAlreadyReportFragment extends Fragment {
         ButterKnife.bind(this, view);
         initData();
         initView();
-        onOrderReportListAPi();
+        onOrderReportListApi();
         return view;
     }
 
@@ -133,7 +133,7 @@ public class OrderAlreadyReportFragment extends Fragment {
                 pageNum = pageNum + 1;
                 isFirstLoading = false;
                 if (mData.size() < totalNumber) {
-                    onOrderReportListAPi();
+                    onOrderReportListApi();
                 } else {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -147,7 +147,7 @@ public class OrderAlreadyReportFragment extends Fragment {
         });
     }
 
-    private void onOrderReportListAPi() {
+    private void onOrderReportListApi() {
         // The same map is reused for every call; pageNum is overwritten each time, so the body
         // carries the current page.
         orderReportMap.put("entity", entityMap);
@@ -243,7 +243,7 @@ public class OrderAlreadyReportFragment extends Fragment {
         mData.clear();
         orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
-        onOrderReportListAPi();
+        onOrderReportListApi();
     }
 
     @Override

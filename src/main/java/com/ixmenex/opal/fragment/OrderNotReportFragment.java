@@ -92,7 +92,7 @@ public class OrderNotReportFragment extends Fragment {
         ButterKnife.bind(this, view);
         initData();
         initView();
-        onOrderReportListAPi();
+        onOrderReportListApi();
         return view;
     }
 
@@ -130,7 +130,7 @@ public class OrderNotReportFragment extends Fragment {
                 pageNum = pageNum + 1;
                 isFirstLoading = false;
                 if (mData.size() < totalNumber) {
-                    onOrderReportListAPi();
+                    onOrderReportListApi();
                 } else {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -144,7 +144,7 @@ public class OrderNotReportFragment extends Fragment {
         });
     }
 
-    private void onOrderReportListAPi() {
+    private void onOrderReportListApi() {
         orderReportMap.put("entity", entityMap);
         orderReportMap.put("pageNum", pageNum);
         orderReportMap.put("pageSize", pageSize);
@@ -236,7 +236,7 @@ public class OrderNotReportFragment extends Fragment {
         mData.clear();
         orderReportAdapter.notifyDataSetChanged();
         pageNum = 1;
-        onOrderReportListAPi();
+        onOrderReportListApi();
     }
 
     /**

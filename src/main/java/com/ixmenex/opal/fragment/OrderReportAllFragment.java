@@ -108,7 +108,7 @@ public class OrderReportAllFragment extends Fragment {
         ButterKnife.bind(this, view);
         initData();
         initView();
-        onOrderReportListAPi();
+        onOrderReportListApi();
         return view;
     }
 
@@ -155,7 +155,7 @@ public class OrderReportAllFragment extends Fragment {
                 // requested; once 45 rows are held, the layout shows no more data.
                 if (mData.size() < totalNumber) {
 
-                    onOrderReportListAPi();
+                    onOrderReportListApi();
 
                 } else {
 
@@ -174,7 +174,7 @@ public class OrderReportAllFragment extends Fragment {
 
     }
 
-    private void onOrderReportListAPi() {
+    private void onOrderReportListApi() {
         // Body shape: {"entity":{...},"pageNum":2,"pageSize":20}.
         orderReportMap.put("entity", entityMap);
         orderReportMap.put("pageNum", pageNum);
@@ -278,7 +278,7 @@ public class OrderReportAllFragment extends Fragment {
 
         pageNum = 1;
 
-        onOrderReportListAPi();
+        onOrderReportListApi();
     }
 
     @Override
