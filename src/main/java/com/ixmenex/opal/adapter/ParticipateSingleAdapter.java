@@ -152,7 +152,6 @@ public class ParticipateSingleAdapter extends RecyclerView.Adapter<ParticipateSi
         int minute = (int) (time / 60 % 60);
         int second = (int) (time % 60);
 
-        int days = (int) (time / 3600 / 24);
         if (--second < 0) {
             second = 59;
             if (--minute < 0) {
