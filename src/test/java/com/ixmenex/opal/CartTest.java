@@ -185,6 +185,7 @@ public class CartTest extends ShopTest {
         rows.getChildAt(1).performLongClick();
         tap(window(R.id.tv_delete).findViewById(R.id.tv_delete));
         await(() -> !server.store.table("address").contains(second));
+        awaitToast("操作成功");
         assertEquals(1, first.num("defaultStatus"));
 
         NewEditAddressActivity blank = editor(new Intent());
