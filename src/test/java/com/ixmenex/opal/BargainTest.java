@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BargainTest extends ShopTest {
-    /** J47: the bargain list shows a tab per category and the first category's bargains, cheapest first when sorted by price; a row opens its detail. */
+    /** The bargain list shows a tab per category and the first category's bargains, cheapest first when sorted by price; a row opens its detail. */
     @Test
     public void bargainsByCategory() throws Exception {
         signIn("13800000000");
@@ -44,7 +44,7 @@ public class BargainTest extends ShopTest {
         assertEquals(2, next.getIntExtra("id", 0));
     }
 
-    /** J48: the bargain detail shows the product at its original price and shares it; starting a bargain on a SKU makes the first cut and opens its progress. */
+    /** The bargain detail shows the product at its original price and shares it; starting a bargain on a SKU makes the first cut and opens its progress. */
     @Test
     public void startBargain() throws Exception {
         signIn("13800000000");
@@ -66,7 +66,7 @@ public class BargainTest extends ShopTest {
         assertEquals(69.0 - cut.dbl("barginAmount"), bargain.dbl("price"), 0.001);
     }
 
-    /** J49: my bargains list the one in progress, with its invitation; its progress shows the price left, the amount cut and each helper. */
+    /** My bargains list the one in progress, with its invitation; its progress shows the price left, the amount cut and each helper. */
     @Test
     public void myBargainProgress() throws Exception {
         signIn("13800000000");
@@ -84,7 +84,7 @@ public class BargainTest extends ShopTest {
         assertTrue(seen, seen.contains("¥198.2") && seen.contains("20.8") && seen.contains("王五") && seen.contains("张三"));
     }
 
-    /** J24: inviting helpers shares to WeChat friends or Moments; with WeChat absent the user is told so. */
+    /** Inviting helpers shares to WeChat friends or Moments; with WeChat absent the user is told so. */
     @Test
     public void shareToWeChat() throws Exception {
         signIn("13800000000");

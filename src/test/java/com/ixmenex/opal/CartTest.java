@@ -65,7 +65,7 @@ public class CartTest extends ShopTest {
         return rows;
     }
 
-    /** J26: on a product page the user adds a chosen SKU in quantity 2 to the cart; a reopened popup starts from the quantity it shows. */
+    /** On a product page the user adds a chosen SKU in quantity 2 to the cart; a reopened popup starts from the quantity it shows. */
     @Test
     public void addsSkuAndQuantityToCart() throws Exception {
         signIn(PHONE);
@@ -85,7 +85,7 @@ public class CartTest extends ShopTest {
         assertEquals(0, line.num("productType"));
     }
 
-    /** J27: select all skips another brand's line; quantities and choices change the total; pay sends the chosen lines. */
+    /** Select all skips another brand's line; quantities and choices change the total; pay sends the chosen lines. */
     @Test
     public void cartSelectsAndPays() throws Exception {
         signIn(PHONE);
@@ -107,7 +107,7 @@ public class CartTest extends ShopTest {
         assertEquals(server.store.first("cart", c -> c.num("productId") == 2).id(), lines.get(0).getCardId());
     }
 
-    /** J27: delete mode deletes a chosen line and stays on, another brand's line still choosable; deleting all shows recommendations, and go shopping opens the mall. */
+    /** Delete mode deletes a chosen line and stays on, another brand's line still choosable; deleting all shows recommendations, and go shopping opens the mall. */
     @Test
     public void deletesAllThenRecommends() throws Exception {
         signIn(PHONE);
@@ -139,7 +139,7 @@ public class CartTest extends ShopTest {
         return edit;
     }
 
-    /** J30: the user adds an address, its region from the province picker, as the new default. */
+    /** The user adds an address, its region from the province picker, as the new default. */
     @Test
     public void addsAddressWithRegionPicker() throws Exception {
         signIn(PHONE);
@@ -196,7 +196,7 @@ public class CartTest extends ShopTest {
         assertEquals(1, server.store.where("address", a -> a.num("userId") == user(PHONE).id()).size());
     }
 
-    /** J41: my coupons lists the user's coupon with its discount, rule and name. */
+    /** My coupons lists the user's coupon with its discount, rule and name. */
     @Test
     public void listsMyCoupons() throws Exception {
         signIn(PHONE);

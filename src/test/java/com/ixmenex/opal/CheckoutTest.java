@@ -96,7 +96,7 @@ public class CheckoutTest extends ShopTest {
         shadowOf(order).receiveResult(intent, shadowOf(use).getResultCode(), shadowOf(use).getResultIntent());
     }
 
-    /** J28: buy now on a product page checks out the chosen SKU; two of it make an order at the SKU price to the default address. */
+    /** Buy now on a product page checks out the chosen SKU; two of it make an order at the SKU price to the default address. */
     @Test
     public void buysNowFromProductPage() throws Exception {
         signIn(PHONE);
@@ -116,7 +116,7 @@ public class CheckoutTest extends ShopTest {
         assertEquals("南京西路107号", o.str("receiveDetail"));
     }
 
-    /** J28, J30: the cart's chosen lines check out to an address picked at checkout; the order holds them and they leave the cart. */
+    /** The cart's chosen lines check out to an address picked at checkout; the order holds them and they leave the cart. */
     @Test
     public void checksOutCartToPickedAddress() throws Exception {
         signIn(PHONE);
@@ -138,7 +138,7 @@ public class CheckoutTest extends ShopTest {
         assertEquals(1, server.store.table("cart").stream().filter(c -> c.num("userId") == o.num("userId")).count());
     }
 
-    /** J28: a group started at checkout is a team with its quota and deadline at the group price; a join fills it; another is refused. */
+    /** A group started at checkout is a team with its quota and deadline at the group price; a join fills it; another is refused. */
     @Test
     public void startsAndJoinsGroup() throws Exception {
         signIn("13000000000");
@@ -160,7 +160,7 @@ public class CheckoutTest extends ShopTest {
         awaitToast("该拼团人数已满");
     }
 
-    /** J28: a custom product checks out with its recipe number; its questionnaire record counts what was ordered. */
+    /** A custom product checks out with its recipe number; its questionnaire record counts what was ordered. */
     @Test
     public void buysCustomProduct() throws Exception {
         signIn(PHONE);
@@ -177,7 +177,7 @@ public class CheckoutTest extends ShopTest {
         assertEquals(before + 1, rec.num("quantity"));
     }
 
-    /** J29: a ratio coupon picked at checkout pays the total times its discount (shown anew as the quantity changes), and serves once. */
+    /** A ratio coupon picked at checkout pays the total times its discount (shown anew as the quantity changes), and serves once. */
     @Test
     public void paysWithRatioCouponOnce() throws Exception {
         signIn(PHONE);

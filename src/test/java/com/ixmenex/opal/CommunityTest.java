@@ -73,7 +73,7 @@ public class CommunityTest extends ShopTest {
         return server.store.where(table, r -> r.num(key) == value).size();
     }
 
-    /** J68: friends' moments, newest first; a like counts once per user; a comment shows under its moment. */
+    /** Friends' moments, newest first; a like counts once per user; a comment shows under its moment. */
     @Test
     public void momentsLikeAndComment() throws Exception {
         signIn("13800000000");
@@ -94,7 +94,7 @@ public class CommunityTest extends ShopTest {
         assertEquals("真不错", server.store.where("trendComment", c -> c.num("trendId") == 1).get(0).str("content"));
     }
 
-    /** J69: a moment with text and two picked pictures is posted, and the moments list reloads with it on top. */
+    /** A moment with text and two picked pictures is posted, and the moments list reloads with it on top. */
     @Test
     public void postMomentWithImages() throws Exception {
         signIn("13800000000");
@@ -125,7 +125,7 @@ public class CommunityTest extends ShopTest {
         assertEquals("2/2", texts(open(main, ImageViewActivity.class)).trim());
     }
 
-    /** J70: the messages page counts pending friend requests; the friend list shows the friends and opens their pages. */
+    /** The messages page counts pending friend requests; the friend list shows the friends and opens their pages. */
     @Test
     public void messagesAndFriendList() throws Exception {
         signIn("13800000000");
@@ -141,7 +141,7 @@ public class CommunityTest extends ShopTest {
         assertEquals(0, page.getIntExtra("peopleNearby", 0));
     }
 
-    /** J71: a contact found by phone gets a friend request; an unknown phone (also after a found one) or a friend's phone is refused. */
+    /** A contact found by phone gets a friend request; an unknown phone (also after a found one) or a friend's phone is refused. */
     @Test
     public void addContactByPhone() throws Exception {
         signIn("13800000000");
@@ -170,7 +170,7 @@ public class CommunityTest extends ShopTest {
         assertEquals(0, server.store.first("friendApply", a -> a.num("toUserId") == user("13800000005").id()).num("status"));
     }
 
-    /** J72: accepting a friend request makes both friends and clears the request. */
+    /** Accepting a friend request makes both friends and clears the request. */
     @Test
     public void acceptFriendRequest() throws Exception {
         signIn("13800000000");
@@ -195,7 +195,7 @@ public class CommunityTest extends ShopTest {
         assertEquals(0, count("friend", "friendId", user("13000000000").id()));
     }
 
-    /** J73: people nearby sends the device's last fix and lists the located users nearest first, each opening a page with add friend. */
+    /** People nearby sends the device's last fix and lists the located users nearest first, each opening a page with add friend. */
     @Test
     public void peopleNearby() throws Exception {
         signIn("13000000000");
@@ -223,7 +223,7 @@ public class CommunityTest extends ShopTest {
         awaitToast("无法获取您的位置，请开启定位");
     }
 
-    /** J74: a user's page from people nearby lists their moments, takes a like and a comment, and sends a friend request. */
+    /** A user's page from people nearby lists their moments, takes a like and a comment, and sends a friend request. */
     @Test
     public void userPage() throws Exception {
         signIn("13000000000");
@@ -244,7 +244,7 @@ public class CommunityTest extends ShopTest {
         assertNotNull(server.store.first("friendApply", a -> a.num("toUserId") == wang && a.num("status") == 0));
     }
 
-    /** J75: following a fan back marks the row and makes a mutual pair. */
+    /** Following a fan back marks the row and makes a mutual pair. */
     @Test
     public void followFanBack() throws Exception {
         signIn("13000000000");
@@ -259,7 +259,7 @@ public class CommunityTest extends ShopTest {
                 || f.num("userId") == zhang && f.num("followUserId") == me).size());
     }
 
-    /** J75: follows are added by phone (not after a search that found no one) and cancelled from the list, which reloads each time. */
+    /** Follows are added by phone (not after a search that found no one) and cancelled from the list, which reloads each time. */
     @Test
     public void addAndCancelFollows() throws Exception {
         signIn("13000000000");
@@ -291,7 +291,7 @@ public class CommunityTest extends ShopTest {
         assertEquals(0, count("follow", "userId", user("13000000000").id()));
     }
 
-    /** J23: the service page's online service signs in to the helpdesk chat, which can't be reached here: a toast, and it closes. */
+    /** The service page's online service signs in to the helpdesk chat, which can't be reached here: a toast, and it closes. */
     @Test
     public void servicePage() throws Exception {
         signIn("13800000000");
@@ -305,7 +305,7 @@ public class CommunityTest extends ShopTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J22: customer service from a product opens the helpdesk chat for "service2", whose stand-in says it is unreachable. */
+    /** Customer service from a product opens the helpdesk chat for "service2", whose stand-in says it is unreachable. */
     @Test
     public void customerServiceChat() throws Exception {
         signIn("13800000000");

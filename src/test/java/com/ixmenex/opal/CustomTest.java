@@ -63,7 +63,7 @@ public class CustomTest extends ShopTest {
     }
 
     /**
-     * J51: from the custom tab through type, sex and the eleven questions in the app's order to the summary; the answers cached
+     * From the custom tab through type, sex and the eleven questions in the app's order to the summary; the answers cached
      * between the questions reach the submitted record and its recipe.
      */
     @Test
@@ -121,7 +121,7 @@ public class CustomTest extends ShopTest {
         assertEquals(recipe.toString(), record.str("recipeNumber"));
     }
 
-    /** J52: the record's cover gets a gallery pick, a camera shot cropped to the cover, a label and the licence, and is kept. */
+    /** The record's cover gets a gallery pick, a camera shot cropped to the cover, a label and the licence, and is kept. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customizesCoverWithImageLabelAndLicence() throws Exception {
@@ -169,7 +169,7 @@ public class CustomTest extends ShopTest {
         return crop;
     }
 
-    /** J53: the custom product from its record: buy now and add to cart need a specification, modify reopens the cover. */
+    /** The custom product from its record: buy now and add to cart need a specification, modify reopens the cover. */
     @Test
     public void buysAddsToCartAndModifiesCustomProduct() throws Exception {
         signIn(PHONE);
@@ -217,7 +217,7 @@ public class CustomTest extends ShopTest {
         return popup;
     }
 
-    /** J50: the history from the custom tab: a bought record opens its report, and buying it again orders it. */
+    /** The history from the custom tab: a bought record opens its report, and buying it again orders it. */
     @Test
     public void historyOpensReportAndBuysAgain() throws Exception {
         signIn(PHONE);
@@ -239,7 +239,7 @@ public class CustomTest extends ShopTest {
         await(() -> record.num("quantity") == 2);
     }
 
-    /** J54: the report lists each answer and a formula whose lines follow the answers (dry skin, hydration). */
+    /** The report lists each answer and a formula whose lines follow the answers (dry skin, hydration). */
     @Test
     public void analysisReportShowsAnswersAndFormula() throws Exception {
         signIn(PHONE);

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupTest extends ShopTest {
     private ActivityController<SingleDetailActivity> detail;
 
-    /** J42: the group-buy list shows a tab per category and the first category's group buys; a row opens its detail. */
+    /** The group-buy list shows a tab per category and the first category's group buys; a row opens its detail. */
     @Test
     public void groupBuysByCategory() throws Exception {
         signIn("13800000000");
@@ -51,7 +51,7 @@ public class GroupTest extends ShopTest {
         assertEquals(2, next.getIntExtra("id", 0));
     }
 
-    /** J43: buying alone checks out as type 0, starting a group as type 2 at the group price; the product can be shared. */
+    /** Buying alone checks out as type 0, starting a group as type 2 at the group price; the product can be shared. */
     @Test
     public void buyAloneOrStartGroup() throws Exception {
         signIn("13800000000");
@@ -70,7 +70,7 @@ public class GroupTest extends ShopTest {
         window(R.id.share_wechat_moments);
     }
 
-    /** J44: tapping another user's team shows how many it still needs; checking out as type 4 joins that team at the group price (also after a look at buying alone), then goes to payment. */
+    /** Tapping another user's team shows how many it still needs; checking out as type 4 joins that team at the group price (also after a look at buying alone), then goes to payment. */
     @Test
     public void joinSomeonesGroup() throws Exception {
         signIn("13800000000");
@@ -94,7 +94,7 @@ public class GroupTest extends ShopTest {
         assertEquals(1, server.store.where("groupUser", g -> g.num("parentId") == team(1).id()).size());
     }
 
-    /** J45: my group buys list the user's team as waiting; its detail opens the team, its invitation shares to friends only. */
+    /** My group buys list the user's team as waiting; its detail opens the team, its invitation shares to friends only. */
     @Test
     public void myGroupBuysAndInvite() throws Exception {
         signIn("13800000000");
@@ -110,7 +110,7 @@ public class GroupTest extends ShopTest {
         assertEquals(View.GONE, window(R.id.share_wechat_friend).findViewById(R.id.share_wechat_moments).getVisibility());
     }
 
-    /** J46: the user's own team shows its members, how many it still needs and its time left, and invites friends. */
+    /** The user's own team shows its members, how many it still needs and its time left, and invites friends. */
     @Test
     public void teamDetail() throws Exception {
         signIn("13800000000");

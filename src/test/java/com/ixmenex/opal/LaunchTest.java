@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends ShopTest {
-    /** J01: the first launch asks for consent; agreeing records it and, after the countdown, opens sign-in. */
+    /** The first launch asks for consent; agreeing records it and, after the countdown, opens sign-in. */
     @Test
     public void firstLaunchAsksConsentThenOpensLogin() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class LaunchTest extends ShopTest {
         assertTrue(launch.isFinishing());
     }
 
-    /** J01 rule: the consent popup closed with back, without a choice, leaves skip off: nothing opens without consent. */
+    /** The consent popup closed with back, without a choice, leaves skip off: nothing opens without consent. */
     @Test
     public void consentPopupClosedWithoutChoiceKeepsSkipOff() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class LaunchTest extends ShopTest {
         assertFalse(launch.findViewById(R.id.skip).isEnabled());
     }
 
-    /** J01: a signed-in launch opens the mall for openSystemType 0 and the back office otherwise. */
+    /** A signed-in launch opens the mall for openSystemType 0 and the back office otherwise. */
     @Test
     public void signedInLaunchRoutesByOpenSystemType() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

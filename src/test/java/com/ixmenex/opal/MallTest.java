@@ -142,7 +142,7 @@ public class MallTest extends ShopTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == images);
     }
 
-    /** J11: the mall home shows the banner, hot, group-buy and bargain lists with their "more" links and the coupon entry. */
+    /** The mall home shows the banner, hot, group-buy and bargain lists with their "more" links and the coupon entry. */
     @Test
     public void mallHomeShowsListsAndOpensThem() {
         MallFragment mall = mallHome();
@@ -160,7 +160,7 @@ public class MallTest extends ShopTest {
         started(mall.getActivity(), ProductListActivity.class);
     }
 
-    /** J12: the coupon popup lists the claimable coupons; claiming one marks it owned on screen and in the store; a second claim is refused. */
+    /** The coupon popup lists the claimable coupons; claiming one marks it owned on screen and in the store; a second claim is refused. */
     @Test
     public void claimCouponFromMall() {
         MallFragment mall = mallHome();
@@ -180,7 +180,7 @@ public class MallTest extends ShopTest {
         awaitToast("您已领取过该优惠券");
     }
 
-    /** J13: one tab per category; a tab lists its products, sorted by price up then down; a row opens the product. */
+    /** One tab per category; a tab lists its products, sorted by price up then down; a row opens the product. */
     @Test
     public void productsByCategorySortByPrice() {
         ProductListActivity a = open(ProductListActivity.class, new Intent(), 0);
@@ -229,7 +229,7 @@ public class MallTest extends ShopTest {
         return a.findViewById(id);
     }
 
-    /** J14: a search is kept in the local history (newest first, once) and lists the matching products; a history row searches again. */
+    /** A search is kept in the local history (newest first, once) and lists the matching products; a history row searches again. */
     @Test
     public void searchKeepsHistoryAndFindsProducts() {
         HistorySearchUtil.saveSearchHistory(RuntimeEnvironment.getApplication(), "精华");
@@ -247,7 +247,7 @@ public class MallTest extends ShopTest {
         assertEquals("精华", started(search, SearchResultActivity.class).getStringExtra("name"));
     }
 
-    /** J15: product detail shows images, price, brand, first review, detail images, recommendations; the video comes through the cache; a SKU choice goes to checkout. */
+    /** Product detail shows images, price, brand, first review, detail images, recommendations; the video comes through the cache; a SKU choice goes to checkout. */
     @Test
     public void productDetailShowsProductVideoAndSku() throws IOException {
         ProductDetailActivity a = detail(1);
@@ -274,7 +274,7 @@ public class MallTest extends ShopTest {
         assertTrue(chosen, chosen.contains("\"quantity\":" + shown + ","));
     }
 
-    /** J16 with the collected state: a collected product shows so; tapping uncollects, tapping again collects, in the store too. */
+    /** A collected product shows so; tapping uncollects, tapping again collects, in the store too. */
     @Test
     public void collectAndUncollect() {
         ProductDetailActivity a = detail(1);
@@ -291,7 +291,7 @@ public class MallTest extends ShopTest {
         assertNotNull(server.store.first("collection", c -> c.num("userId") == me && c.num("productId") == 1));
     }
 
-    /** J17: my collection lists the collected products; a row opens the product. */
+    /** My collection lists the collected products; a row opens the product. */
     @Test
     public void myCollectionListsCollectedProducts() {
         MyCollectionActivity a = open(MyCollectionActivity.class, new Intent(), R.id.collection_recycle);
@@ -300,7 +300,7 @@ public class MallTest extends ShopTest {
         assertEquals(1, started(a, ProductDetailActivity.class).getIntExtra("id", 0));
     }
 
-    /** J18: the brand row opens the brand page with the brand's picture and text. */
+    /** The brand row opens the brand page with the brand's picture and text. */
     @Test
     public void brandPageShowsBrand() {
         ProductDetailActivity a = detail(1);
@@ -309,7 +309,7 @@ public class MallTest extends ShopTest {
         assertEquals("欧泊专注个性化护肤与香氛定制。", ((TextView) brand.findViewById(R.id.brand_content)).getText().toString());
     }
 
-    /** J19: "view all" lists every review with the counts and good rate; a review picture opens full screen. */
+    /** "view all" lists every review with the counts and good rate; a review picture opens full screen. */
     @Test
     public void allReviewsWithCountsAndPictures() {
         ProductDetailActivity a = detail(1);
@@ -338,7 +338,7 @@ public class MallTest extends ShopTest {
         assertEquals(counts, texts(all));
     }
 
-    /** J20: one review shows its author, score, date, text, labels and pictures; a picture opens full screen. */
+    /** One review shows its author, score, date, text, labels and pictures; a picture opens full screen. */
     @Test
     public void oneReview() {
         Row review = server.store.first("comment", c -> c.num("userId") == me && c.num("productId") == 1);
@@ -349,7 +349,7 @@ public class MallTest extends ShopTest {
         assertEquals(0, started(a, ImageViewActivity.class).getIntExtra("position", 1));
     }
 
-    /** J21: full-screen pictures open at the tapped one, count as they are swiped, and a tap closes them. */
+    /** Full-screen pictures open at the tapped one, count as they are swiped, and a tap closes them. */
     @Test
     public void fullScreenImages() {
         ImageViewActivity a = open(ImageViewActivity.class, new Intent().putExtra("imageList", "/profile/comment/1.png,/profile/comment/2.png")
@@ -366,7 +366,7 @@ public class MallTest extends ShopTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J25: the mall's scan button opens the scanner, which reads a QR code picture and hands its text back to the mall; an own share link opens its product. */
+    /** The mall's scan button opens the scanner, which reads a QR code picture and hands its text back to the mall; an own share link opens its product. */
     @Test
     public void scanFromMall() {
         MallFragment mall = mallHome();

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ManagementTest extends ShopTest {
     private static final String BRAND = "13800000001", SELL = "13800000002", MAIN = "13800000003", STORE = "13800000004", CLERK = "13800000005";
 
-    /** J76: the brand's dashboard shows its counts and balance, and each card opens its screen. */
+    /** The brand's dashboard shows its counts and balance, and each card opens its screen. */
     @Test
     public void dashboard() throws IOException {
         ManagementSystemActivity home = home(BRAND);
@@ -76,7 +76,7 @@ public class ManagementTest extends ShopTest {
         }
     }
 
-    /** J76 rule: only the signed-in role's section shows, with its own counts. */
+    /** Only the signed-in role's section shows, with its own counts. */
     @Test
     public void roleSections() throws IOException {
         String[] phones = {BRAND, SELL, MAIN, STORE, CLERK};
@@ -93,7 +93,7 @@ public class ManagementTest extends ShopTest {
         }
     }
 
-    /** J77: a main store completes its payout accounts and enters the back office. */
+    /** A main store completes its payout accounts and enters the back office. */
     @Test
     public void improveInformation() throws IOException {
         ImproveInformationActivity info = from(home(MAIN), R.id.management_information_layout, ImproveInformationActivity.class);
@@ -110,7 +110,7 @@ public class ManagementTest extends ShopTest {
         assertTrue(UserUtil.userInfo(info).contains("\"openSystemType\":1"));
     }
 
-    /** J78: the brand's mall orders, five a page, searched by number; a row opens its detail, whose number can be copied. */
+    /** The brand's mall orders, five a page, searched by number; a row opens its detail, whose number can be copied. */
     @Test
     public void mallOrders() throws IOException {
         MallOrderActivity orders = from(home(BRAND), R.id.brand_mall_order_view_card, MallOrderActivity.class);
@@ -134,7 +134,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(order.str("orderSn"), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J79: the report tabs list unreported, reported and all custom orders; batch confirm reports them; the drill-down counts per level. */
+    /** The report tabs list unreported, reported and all custom orders; batch confirm reports them; the drill-down counts per level. */
     @Test
     public void orderReports() throws IOException {
         OrderReportActivity report = from(home(BRAND), R.id.brand_custom_report_card, OrderReportActivity.class);
@@ -174,7 +174,7 @@ public class ManagementTest extends ShopTest {
         assertTrue(texts(row(people, 0)).startsWith("张三\n1"));
     }
 
-    /** J80: subordinates: a dealer's detail, its stores, and a store's clerk with the clerk's detail. */
+    /** Subordinates: a dealer's detail, its stores, and a store's clerk with the clerk's detail. */
     @Test
     public void subordinates() throws IOException {
         SubordinateManagementActivity top = from(home(BRAND), R.id.brand_personnel_management_card, SubordinateManagementActivity.class);
@@ -202,7 +202,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(View.GONE, clerk.findViewById(R.id.operating).getVisibility());
     }
 
-    /** J81: a dealer adds a store (with its manager); a store adds a clerk from the date picker. */
+    /** A dealer adds a store (with its manager); a store adds a clerk from the date picker. */
     @Test
     public void addStaff() throws IOException {
         SubordinateManagementActivity top = from(home(SELL), R.id.dealer_personnel_management_card, SubordinateManagementActivity.class);
@@ -234,7 +234,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00", added.str("entryTime"));
     }
 
-    /** J82: once its orders are reported, the brand ends cooperation with its main store through the SMS step. */
+    /** Once its orders are reported, the brand ends cooperation with its main store through the SMS step. */
     @Test
     public void cancelCooperation() throws IOException {
         signIn(BRAND);
@@ -248,7 +248,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(0, main.num("cooperationStatus"));
     }
 
-    /** J82 rule: a subordinate with unreported orders is shown them, and ending cooperation is refused. */
+    /** A subordinate with unreported orders is shown them, and ending cooperation is refused. */
     @Test
     public void cancelRefusedWhileOrdersUnreported() throws IOException {
         signIn(BRAND);
@@ -261,7 +261,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(1, sell.num("cooperationStatus"));
     }
 
-    /** J83: consumers under the brand by dealer and store, then under the store's clerk. */
+    /** Consumers under the brand by dealer and store, then under the store's clerk. */
     @Test
     public void consumers() throws IOException {
         ConsumerActivity top = from(home(BRAND), R.id.brand_consumer_total_card, ConsumerActivity.class);
@@ -285,7 +285,7 @@ public class ManagementTest extends ShopTest {
         assertEquals("张三\n", texts(row(bound, 0)));
     }
 
-    /** J84: commission totals for the month picked and for a custom range, a dealer's drill-down, and a clerk's own total. */
+    /** Commission totals for the month picked and for a custom range, a dealer's drill-down, and a clerk's own total. */
     @Test
     public void commissions() throws IOException {
         DistributionActivity stats = from(home(BRAND), R.id.brand_distribution_statistics_card, DistributionActivity.class);
@@ -313,7 +313,7 @@ public class ManagementTest extends ShopTest {
         await(() -> text(clerk, R.id.custom_commissions_amount).equals("¥" + sum(c -> c.num("userId") == li.id() && c.str("createTime").startsWith(month))));
     }
 
-    /** J85: a store sets its clerks' custom ratio under its own. */
+    /** A store sets its clerks' custom ratio under its own. */
     @Test
     public void clerkRatio() throws IOException {
         DividedSettingActivity setting = from(home(STORE), R.id.store_divided_card, DividedSettingActivity.class);
@@ -327,7 +327,7 @@ public class ManagementTest extends ShopTest {
         assertEquals(15.0, server.store.find("dept", user(STORE).num("deptId")).dbl("clerkCustomRatio"), 0);
     }
 
-    /** J85 rule: an empty ratio sends nothing; a ratio at the ceiling is refused by the screen; one under a ceiling lowered meanwhile is refused by the server. */
+    /** An empty ratio sends nothing; a ratio at the ceiling is refused by the screen; one under a ceiling lowered meanwhile is refused by the server. */
     @Test
     public void ratioCeiling() throws IOException {
         DividedSettingActivity setting = from(home(STORE), R.id.store_divided_card, DividedSettingActivity.class);

@@ -63,7 +63,7 @@ public class OrdersTest extends ShopTest {
         for (ActivityController<?> c : opened) c.close();
     }
 
-    /** J31: pay from the order detail: the unified order is asked, WeChat (not reachable) leaves it unpaid; a paid result from WeChat opens the success screen and its order. */
+    /** Pay from the order detail: the unified order is asked, WeChat (not reachable) leaves it unpaid; a paid result from WeChat opens the success screen and its order. */
     @Test
     public void payByWeChat() {
         Row order = order(0);
@@ -89,7 +89,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(MainActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J33: Mine counts the orders of each status; a badge opens my orders on its tab, and each of the six tabs lists its orders. */
+    /** Mine counts the orders of each status; a badge opens my orders on its tab, and each of the six tabs lists its orders. */
     @Test
     public void myOrdersInSixTabs() {
         FragmentActivity host = open(FragmentActivity.class, new Intent());
@@ -115,7 +115,7 @@ public class OrdersTest extends ShopTest {
         }
     }
 
-    /** J34: cancelling an unpaid order from its tab cancels it on the server and empties the tab. */
+    /** Cancelling an unpaid order from its tab cancels it on the server and empties the tab. */
     @Test
     public void cancelUnpaidOrder() {
         Row order = order(0);
@@ -127,7 +127,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(5, order.num("status"));
     }
 
-    /** J35: confirming receipt in the detail moves the order to pending comment; back on the screen, its evaluate button takes taps. */
+    /** Confirming receipt in the detail moves the order to pending comment; back on the screen, its evaluate button takes taps. */
     @Test
     public void confirmReceipt() {
         Row order = order(2);
@@ -141,7 +141,7 @@ public class OrdersTest extends ShopTest {
         assertTrue(button.isClickable());
     }
 
-    /** J36: the detail shows the buttons of each status (pay/cancel, confirm, evaluate, share, else contact service). */
+    /** The detail shows the buttons of each status (pay/cancel, confirm, evaluate, share, else contact service). */
     @Test
     public void detailButtonsByStatus() {
         int[] buttons = {R.string.immediate_payment, 0, R.string.confirm_receipt, R.string.assess, 0, 0, 0, R.string.share_invitation};
@@ -155,7 +155,7 @@ public class OrdersTest extends ShopTest {
         }
     }
 
-    /** J37: a group order waiting for members offers to share the invitation to WeChat friends or Moments. */
+    /** A group order waiting for members offers to share the invitation to WeChat friends or Moments. */
     @Test
     public void inviteFriendsToGroup() {
         OrderDetailsActivity detail = detail(new Intent().putExtra("orderId", order(7).id()));
@@ -164,7 +164,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_wechat_moments).getVisibility());
     }
 
-    /** J38: an unshipped item is refunded with a reason and a photo; the order goes to after-sale. */
+    /** An unshipped item is refunded with a reason and a photo; the order goes to after-sale. */
     @Test
     public void refundUnshippedItem() throws IOException {
         Row order = order(1);
@@ -181,7 +181,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(6, order.num("status"));
     }
 
-    /** J39: a delivered item offers refund (type 1) or exchange (type 3); the exchange is applied for. */
+    /** A delivered item offers refund (type 1) or exchange (type 3); the exchange is applied for. */
     @Test
     public void refundOrExchangeDeliveredItem() throws IOException {
         Row order = order(2);
@@ -200,7 +200,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(3, server.store.first("refund", r -> r.num("orderId") == order.id()).num("type"));
     }
 
-    /** J40: each product of a received order is evaluated with a label, stars, text and a photo; none without stars; the order completes with the last. */
+    /** Each product of a received order is evaluated with a label, stars, text and a photo; none without stars; the order completes with the last. */
     @Test
     public void evaluateProducts() throws IOException {
         Row order = order(3);

@@ -62,7 +62,7 @@ public class ProfileTest extends ShopTest {
         return next(mine.getActivity(), SettingActivity.class);
     }
 
-    /** J62: new avatar, name and signature are saved and show on the mine page after it reloads. */
+    /** New avatar, name and signature are saved and show on the mine page after it reloads. */
     @Test
     public void editProfile() throws Exception {
         MineFragment mine = mine(C1);
@@ -109,7 +109,7 @@ public class ProfileTest extends ShopTest {
         assertFalse(name.isFinishing());
     }
 
-    /** J63: a consumer's settings offer to change the inviter, not to switch entrance; privacy opens; sign-out clears the token. */
+    /** A consumer's settings offer to change the inviter, not to switch entrance; privacy opens; sign-out clears the token. */
     @Test
     public void settingsAndSignOut() throws Exception {
         SettingActivity setting = setting();
@@ -124,7 +124,7 @@ public class ProfileTest extends ShopTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /** J64: the inviter's code shows as text and QR; a scanned code becomes the new inviter, after signing in again. */
+    /** The inviter's code shows as text and QR; a scanned code becomes the new inviter, after signing in again. */
     @Test
     public void changeInviter() throws Exception {
         SettingActivity setting = setting();
@@ -153,7 +153,7 @@ public class ProfileTest extends ShopTest {
         assertEquals(null, shadowOf(replace).getNextStartedActivity());
     }
 
-    /** J65: an empty account or a missing SMS code is refused; a typed one is bound and kept in the stored user info. */
+    /** An empty account or a missing SMS code is refused; a typed one is bound and kept in the stored user info. */
     @Test
     public void bindWeChat() throws Exception {
         SettingActivity setting = setting();
@@ -177,7 +177,7 @@ public class ProfileTest extends ShopTest {
         }
     }
 
-    /** J66 (no screen opens it): the own share code as text and as a QR code. */
+    /** The own share code as text and as a QR code (no screen opens it). */
     @Test
     public void recommendationCode() throws Exception {
         signIn(C1);
@@ -186,7 +186,7 @@ public class ProfileTest extends ShopTest {
         assertEquals("CM0001", qr(code.findViewById(R.id.recommendation_code_image)));
     }
 
-    /** J67 (no screen opens it): the invoice form shows the rows of the chosen type and head. */
+    /** The invoice form shows the rows of the chosen type and head (no screen opens it). */
     @Test
     public void invoiceForm() {
         InvoiceInformationActivity invoice = Robolectric.buildActivity(InvoiceInformationActivity.class).setup().get();

@@ -95,7 +95,7 @@ public class SignInTest extends ShopTest {
         return window(id);
     }
 
-    /** J02: a new phone gets a code, agrees to the user agreement and is signed up as a consumer under the referrer. */
+    /** A new phone gets a code, agrees to the user agreement and is signed up as a consumer under the referrer. */
     @Test
     public void newPhoneSignsUpWithSmsCode() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -116,7 +116,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J02: a registered merchant signs in straight away and is sent to choose an entrance. */
+    /** A registered merchant signs in straight away and is sent to choose an entrance. */
     @Test
     public void registeredMerchantSignsInToEntranceChoice() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -130,7 +130,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J02: an empty phone and a wrong code are refused on the screen, without signing in. */
+    /** An empty phone and a wrong code are refused on the screen, without signing in. */
     @Test
     public void loginRefusesEmptyPhoneAndWrongCode() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -147,7 +147,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J03: WeChat's answer, delivered to WXEntryActivity, reaches the sign-in screen, which asks WeChat's OAuth stand-in and the server. */
+    /** WeChat's answer, delivered to WXEntryActivity, reaches the sign-in screen, which asks WeChat's OAuth stand-in and the server. */
     @Test
     public void weChatAnswerReachesLogin() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -169,7 +169,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J04: QQ sign-in answers through the app's listener as an unreachable service; the screen stays. */
+    /** QQ sign-in answers through the app's listener as an unreachable service; the screen stays. */
     @Test
     public void qqSignInReportsUnreachableService() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -179,7 +179,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J05: after a WeChat sign-up the user binds a registered phone; the identity is linked to that account. */
+    /** After a WeChat sign-up the user binds a registered phone; the identity is linked to that account. */
     @Test
     public void bindPhoneLinksThirdPartyIdentity() {
         Intent intent = new Intent(app, BindPhoneActivity.class).putExtra("identifier", "wx-new").putExtra("sex", 1)
@@ -195,7 +195,7 @@ public class SignInTest extends ShopTest {
         assertEquals(user(BindPhoneActivity.TEST_PHONE).id(), id.num("userId"));
     }
 
-    /** J06: the mall entrance opens Main, the back office opens the dashboard, or the activation when there is no merchant number. */
+    /** The mall entrance opens Main, the back office opens the dashboard, or the activation when there is no merchant number. */
     @Test
     public void entranceChoosesMallOrBackOffice() throws Exception {
         signIn("13800000001");
@@ -214,7 +214,7 @@ public class SignInTest extends ShopTest {
         assertEquals(MerchantAndUerActivity.class.getName(), nextName(s));
     }
 
-    /** J07: a merchant number activates the back office. */
+    /** A merchant number activates the back office. */
     @Test
     public void merchantNumberActivatesBackOffice() throws Exception {
         signIn("13800000003");
@@ -230,7 +230,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J08: ID verification opens the back office (NameVerification) or sets up the wallet account (RealName). */
+    /** ID verification opens the back office (NameVerification) or sets up the wallet account (RealName). */
     @Test
     public void realNameVerification() throws Exception {
         signIn("13800000001");
@@ -259,7 +259,7 @@ public class SignInTest extends ShopTest {
         assertFalse(stored().getData().getSysUserVO().getUserCd().isEmpty());
     }
 
-    /** J09: the privacy policy opens from the launch popup's link on its own screen, and in the sign-in screen's dialog. */
+    /** The privacy policy opens from the launch popup's link on its own screen, and in the sign-in screen's dialog. */
     @Test
     public void privacyPolicyShows() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -277,7 +277,7 @@ public class SignInTest extends ShopTest {
         c.destroy();
     }
 
-    /** J10: a shared link opens Main, which routes by type: product, group activity, bargain, own or someone else's group team; one without a type or a group link without its activity opens nothing. */
+    /** A shared link opens Main, which routes by type: product, group activity, bargain, own or someone else's group team; one without a type or a group link without its activity opens nothing. */
     @Test
     public void sharedLinkRoutesByType() throws Exception {
         int me = signIn("13800000000").getData().getSysUserVO().getUserId();

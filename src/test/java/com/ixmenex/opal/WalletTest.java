@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends ShopTest {
     private static final String C1 = "13800000000";
 
-    /** J55: the mine page shows the account's balance and reloads it when the wallet changes. */
+    /** The mine page shows the account's balance and reloads it when the wallet changes. */
     @Test
     public void mineShowsBalance() throws Exception {
         MineFragment mine = mine(C1);
@@ -53,7 +53,7 @@ public class WalletTest extends ShopTest {
         await(() -> balance.getText().toString().equals("400.0"));
     }
 
-    /** J56: withdraw from the mine page: a withdrawal order freezes the amount and opens the provider's page. */
+    /** Withdraw from the mine page: a withdrawal order freezes the amount and opens the provider's page. */
     @Test
     public void withdrawFromMine() throws Exception {
         MineFragment mine = mine(C1);
@@ -98,7 +98,7 @@ public class WalletTest extends ShopTest {
         assertNull(shadowOf(take).getNextStartedActivity());
     }
 
-    /** J57: withdrawing without a card offers to bind one; its SMS step binds it, and after signing in again the withdrawal goes on. */
+    /** Withdrawing without a card offers to bind one; its SMS step binds it, and after signing in again the withdrawal goes on. */
     @Test
     public void bindCardThenWithdraw() throws Exception {
         user(C1).put("cardAccount", "");
@@ -145,7 +145,7 @@ public class WalletTest extends ShopTest {
         assertEquals("6222020000000001", user(C1).str("cardAccount"));
     }
 
-    /** J58: setting a pay password uncertified asks for real-name authentication first, which opens the wallet account. */
+    /** Setting a pay password uncertified asks for real-name authentication first, which opens the wallet account. */
     @Test
     public void realNameThenSetPassword() throws Exception {
         MineFragment mine = mine("13000000000");
@@ -165,7 +165,7 @@ public class WalletTest extends ShopTest {
         pressPageButton(password, "设置支付密码");
     }
 
-    /** J59: resetting the pay password opens the provider's page, whose button closes it. */
+    /** Resetting the pay password opens the provider's page, whose button closes it. */
     @Test
     public void resetPassword() throws Exception {
         MineFragment mine = mine(C1);
@@ -187,7 +187,7 @@ public class WalletTest extends ShopTest {
         assertFalse(realName.isFinishing() || realName.hasCertification());
     }
 
-    /** J60 (no screen opens these): the statement and the withdrawal records show their rows; withdraw opens the withdraw screen. */
+    /** The statement and the withdrawal records show their rows; withdraw opens the withdraw screen (no screen opens these). */
     @Test
     public void statementAndRecords() throws Exception {
         signIn(C1);
@@ -198,7 +198,7 @@ public class WalletTest extends ShopTest {
         assertTrue(texts(Robolectric.buildActivity(TakeCashRecordActivity.class).setup().get()).contains("2019.11.22"));
     }
 
-    /** J61 (no screen opens it): receiving a share's red envelope credits the wallet, once. */
+    /** Receiving a share's red envelope credits the wallet, once (no screen opens it). */
     @Test
     public void receiveRedEnvelope() throws Exception {
         signIn(C1);
