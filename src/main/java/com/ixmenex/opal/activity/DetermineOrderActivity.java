@@ -745,7 +745,6 @@ public class DetermineOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 calculationPrice();
                 mPopupWindow.dismiss();
-                ViewUtil.backgroundAlpha(DetermineOrderActivity.this, 1.0f);
             }
         });
         // 点击弹窗以外的区域时关闭弹窗
@@ -762,7 +761,6 @@ public class DetermineOrderActivity extends BaseActivity {
                     // background alpha.
                     calculationPrice();
                     mPopupWindow.dismiss();
-                    ViewUtil.backgroundAlpha(DetermineOrderActivity.this, 1.0f);
                 }
                 return false;
             }

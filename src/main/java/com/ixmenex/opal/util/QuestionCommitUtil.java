@@ -51,13 +51,12 @@ public class QuestionCommitUtil {
                 activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(optionResultAdapter);
 
-        // Submit dismisses and undims before opening CoverCustomizationActivity, so the activity
-        // is not left dimmed.
+        // Submit dismisses, which undims through the dismiss listener, before opening
+        // CoverCustomizationActivity, so the activity is not left dimmed.
         tvSumbit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
-                ViewUtil.backgroundAlpha(activity, 1f);
                 Intent intent = new Intent(activity, CoverCustomizationActivity.class);
                 activity.startActivity(intent);
             }
@@ -73,7 +72,6 @@ public class QuestionCommitUtil {
                 if (event.getY() < 0 || event.getY() > v.getHeight()
                         || event.getX() < 0 || event.getX() > v.getWidth()) {
                     mPopupWindow.dismiss();
-                    ViewUtil.backgroundAlpha(activity, 1f);
                 }
                 return false;
             }
