@@ -681,9 +681,8 @@ public class DetermineOrderActivity extends BaseActivity {
                 switch (couponType) {
                     case 0:
                         couponDistance = data.getDoubleExtra("cutPrice", 0);
-                        // The shown discount is the total times (1 − ratio). With 200 and 0.8 it
-                        // shows −40. It is refreshed whenever the price is recalculated.
-                        coupon.setText("-" + getResources().getString(R.string.money_symbol) + ArithUntil.mul(totalPrice, ArithUntil.sub(1, couponDistance)));
+                        // The shown discount, the total times (1 − ratio), is written by
+                        // calculationPrice below. With 200 and 0.8 it shows −40.
                         break;
                     case 1:
                         couponAmount = data.getDoubleExtra("cutPrice", 0);
