@@ -214,7 +214,7 @@ public class PostCommentActivity extends BaseActivity {
                     public void run() {
                         // This is the slot just before the trailing "add" entry. Inserting here keeps that
                         // entry last. For example, with size 4, two new files go to indexes 3 and 4 and the
-                        // entry moves to 6.
+                        // entry moves to 5.
                         int index = originImages.size() - 1;
                         dragImages.addAll(index, saved);
                         originImages.addAll(index, saved);
