@@ -69,6 +69,12 @@ public class CommunityTest extends ShopTest {
         return row((RecyclerView) root.findViewById(list), position);
     }
 
+    /** Types a phone into the add-contact or add-follow screen and searches. */
+    private static void search(Activity add, String phone) {
+        ((EditText) add.findViewById(R.id.edit_note)).setText(phone);
+        add.findViewById(R.id.search).performClick();
+    }
+
     private int count(String table, String key, int value) {
         return server.store.where(table, r -> r.num(key) == value).size();
     }
@@ -148,22 +154,17 @@ public class CommunityTest extends ShopTest {
         MainActivity main = community(0);
         main.findViewById(R.id.add_contract).performClick();
         AddContractActivity add = open(main, AddContractActivity.class);
-        EditText phone = add.findViewById(R.id.edit_note);
-        phone.setText("13800000005");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13800000005");
         await(() -> texts(add).contains("小李"));
-        phone.setText("13900000000");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13900000000");
         awaitToast(add.getString(R.string.not_found_nickname));
         add.findViewById(R.id.indicator).performClick();
         awaitToast("用户不存在");
-        phone.setText("13800000006");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13800000006");
         await(() -> texts(add).contains("王五"));
         add.findViewById(R.id.indicator).performClick();
         awaitToast("对方已经是您的好友");
-        phone.setText("13800000005");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13800000005");
         await(() -> texts(add).contains("小李"));
         add.findViewById(R.id.indicator).performClick();
         await(add::isFinishing);
@@ -270,17 +271,13 @@ public class CommunityTest extends ShopTest {
         await(() -> focus.get().findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         focus.get().findViewById(R.id.add_focus).performClick();
         AddFocusActivity add = open(focus.get(), AddFocusActivity.class);
-        EditText phone = add.findViewById(R.id.edit_note);
-        phone.setText("13800000006");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13800000006");
         await(() -> texts(add).contains("王五"));
-        phone.setText("13900000000");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13900000000");
         awaitToast(add.getString(R.string.not_found_nickname));
         add.findViewById(R.id.indicator).performClick();
         awaitToast("用户不存在");
-        phone.setText("13800000006");
-        add.findViewById(R.id.search).performClick();
+        search(add, "13800000006");
         await(() -> texts(add).contains("王五"));
         add.findViewById(R.id.indicator).performClick();
         await(add::isFinishing);
