@@ -3,6 +3,7 @@ package com.ixmenex.opal;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -215,6 +216,8 @@ public class OrdersTest extends ShopTest {
             tapShown(post.findViewById(R.id.submit));
             awaitToast("请为商品打分");
             tapShown(row(row(labels, 0).findViewById(R.id.label_child_recycler), 0));
+            labels.getAdapter().notifyDataSetChanged();
+            assertEquals(Color.WHITE, ((TextView) row(row(labels, 0).findViewById(R.id.label_child_recycler), 0).findViewById(R.id.label_text)).getCurrentTextColor());
             ((RatingBar) post.findViewById(R.id.rating_bar)).setRating(5 - i);
             ((EditText) post.findViewById(R.id.content_edit)).setText("香味很好闻");
             addPhoto(post);

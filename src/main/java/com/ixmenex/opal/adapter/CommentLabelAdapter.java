@@ -55,10 +55,11 @@ public class CommentLabelAdapter extends RecyclerView.Adapter<CommentLabelAdapte
         final List<String> inputValueList = Arrays.asList(mData.getData().get(position).getInputValues().split(","));
         commentLabelViewHolder.labelSort.setText(mData.getData().get(position).getName());
         // Every bind builds a new child adapter and layout manager, so a recycled row never shows
-        // the previous item's labels.
+        // the previous item's labels; the row's stored choice is marked again.
         commentLabelViewHolder.commentChildLabelAdapter = new CommentChildLabelAdapter(inputValueList, mContext);
         commentLabelViewHolder.labelChildRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         commentLabelViewHolder.labelChildRecycler.setAdapter(commentLabelViewHolder.commentChildLabelAdapter);
+        commentLabelViewHolder.commentChildLabelAdapter.setDefSelect(inputValueList.indexOf(mData.getData().get(position).getInputValue()));
 
         // The position is captured at bind time. The chosen value goes into the model, and the
         // child adapter marks it selected.
