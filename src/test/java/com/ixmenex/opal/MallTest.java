@@ -322,6 +322,7 @@ public class MallTest extends ShopTest {
         Intent images = started(all, ImageViewActivity.class);
         assertEquals("/profile/comment/1.png,/profile/comment/2.png", images.getStringExtra("imageList"));
         assertEquals(1, images.getIntExtra("position", 0));
+        assertEquals("2/2", texts(Robolectric.buildActivity(ImageViewActivity.class, images).setup().recreate().get()).trim());
     }
 
     /** Review filters: good 4-5, medium 2-3 and bad 1 list only their reviews; the counts stay those of all. */

@@ -27,15 +27,22 @@ public class ImageViewFragment extends Fragment
     PhotoView photoView;
     private String imageString;
 
+    public ImageViewFragment()
+    {
+    }
+
     public ImageViewFragment(String imageString)
     {
-        this.imageString = imageString;
+        Bundle arguments = new Bundle();
+        arguments.putString("imageString", imageString);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        imageString = getArguments().getString("imageString");
         view = inflater.inflate(R.layout.fragment_image_view, container, false);
         ButterKnife.bind(this, view);
         initView();
