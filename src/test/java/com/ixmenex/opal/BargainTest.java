@@ -14,6 +14,7 @@ import com.ixmenex.opal.activity.MyBargainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,7 +32,9 @@ public class BargainTest extends ShopTest {
     @Test
     public void bargainsByCategory() throws Exception {
         signIn("13800000000");
-        BargainListActivity list = Robolectric.buildActivity(BargainListActivity.class).setup().get();
+        ActivityController<BargainListActivity> screen = Robolectric.buildActivity(BargainListActivity.class).setup();
+        await(() -> texts(screen.get()).contains("清透洁面乳"));
+        BargainListActivity list = screen.recreate().get();
         await(() -> texts(list).contains("清透洁面乳"));
         assertTrue(texts(list).contains("香氛"));
         RecyclerView rows = list.findViewById(R.id.bargain_recycle);

@@ -40,7 +40,9 @@ public class GroupTest extends ShopTest {
     @Test
     public void groupBuysByCategory() throws Exception {
         signIn("13800000000");
-        SingleListActivity list = Robolectric.buildActivity(SingleListActivity.class).setup().get();
+        ActivityController<SingleListActivity> screen = Robolectric.buildActivity(SingleListActivity.class).setup();
+        await(() -> texts(screen.get()).contains("玻尿酸面霜"));
+        SingleListActivity list = screen.recreate().get();
         await(() -> texts(list).contains("玻尿酸面霜"));
         assertTrue(texts(list).contains("香氛"));
         RecyclerView rows = list.findViewById(R.id.product_recycler);

@@ -194,6 +194,8 @@ public class MallTest extends ShopTest {
         await(() -> names(page).equals("焕颜精华液 玻尿酸面霜 玫瑰精华水 清透洁面乳"));
         tapRow(page, R.id.product_recycler, 0);
         assertEquals(3, started(a, ProductDetailActivity.class).getIntExtra("id", 0));
+        Activity again = (Activity) opened.get(opened.size() - 1).recreate().get();
+        await(() -> texts(again).contains("清透洁面乳"));
     }
 
     private static String names(View page) {

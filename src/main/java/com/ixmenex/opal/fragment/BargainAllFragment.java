@@ -70,15 +70,21 @@ public class BargainAllFragment extends Fragment {
 
     private boolean isFirstLoading = true;//第一次加载,默认为true
 
+    public BargainAllFragment() {
+    }
+
     /**
      * The category id is fixed for the fragment's life and sent with every list request.
      */
     public BargainAllFragment(int productCategoryId) {
-        this.productCategoryId = productCategoryId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("productCategoryId", productCategoryId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        productCategoryId = getArguments().getInt("productCategoryId");
         // Views must be bound before initView uses them, and mData must exist before the adapter
         // wraps it; the first request goes out last.
         View mView = inflater.inflate(R.layout.fragment_bargain_all, container, false);

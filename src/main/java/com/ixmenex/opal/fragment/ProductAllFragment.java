@@ -101,15 +101,21 @@ public class ProductAllFragment extends Fragment {
 
     private int productCategoryId;
 
+    public ProductAllFragment() {
+    }
+
     /**
      * The category is sent as productCategoryId on every request.
      */
     public ProductAllFragment(int productCategoryId) {
-        this.productCategoryId = productCategoryId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("productCategoryId", productCategoryId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        productCategoryId = getArguments().getInt("productCategoryId");
         View view = inflater.inflate(R.layout.fragment_product_all, container, false);
         ButterKnife.bind(this, view);
         initData();

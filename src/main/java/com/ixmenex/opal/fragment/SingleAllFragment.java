@@ -68,12 +68,18 @@ public class SingleAllFragment extends Fragment {
 
     private int productCategoryId;
 
+    public SingleAllFragment(){
+    }
+
     public SingleAllFragment(int productCategoryId){
-        this.productCategoryId = productCategoryId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("productCategoryId", productCategoryId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        productCategoryId = getArguments().getInt("productCategoryId");
         View view = inflater.inflate(R.layout.fragment_single_all,container,false);
         ButterKnife.bind(this,view);
         initData();
