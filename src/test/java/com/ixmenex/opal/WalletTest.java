@@ -198,7 +198,7 @@ public class WalletTest extends ShopTest {
         assertTrue(texts(Robolectric.buildActivity(TakeCashRecordActivity.class).setup().get()).contains("2019.11.22"));
     }
 
-    /** Receiving a share's red envelope credits the wallet, once (no screen opens it). */
+    /** Receiving a share's red envelope credits the wallet, once (no screen opens it); a failed request says so. */
     @Test
     public void receiveRedEnvelope() throws Exception {
         signIn(C1);
@@ -213,6 +213,9 @@ public class WalletTest extends ShopTest {
         assertEquals(356.5 + amount, user(C1).dbl("cashAcbal"), 0.001);
         tap(envelope, R.id.btn_receive);
         awaitToast("红包已领取");
+        server.stop();
+        tap(envelope, R.id.btn_receive);
+        awaitToast(envelope.getString(R.string.network_error));
     }
 
     /** Opens the provider page the screen's WebView loaded and presses its button, which calls the bridge the screen set up. */

@@ -71,7 +71,7 @@ public class RedEnvelopeActivity extends BaseActivity {
                 .build().execute(new OperatingCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.getInstance().show(getApplicationContext(), getString(R.string.network_error));
             }
 
             @Override
