@@ -201,7 +201,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(3, server.store.first("refund", r -> r.num("orderId") == order.id()).num("type"));
     }
 
-    /** Each product of a received order is evaluated with a label, stars, text and a photo; none without stars; the order completes with the last. */
+    /** Each product of a received order is evaluated with a label, stars, text and a photo; none without stars; the order completes with the last, as its detail then says. */
     @Test
     public void evaluateProducts() throws IOException {
         Row order = order(3);
@@ -230,6 +230,8 @@ public class OrdersTest extends ShopTest {
         assertEquals("香味清新", comments.get(0).str("commentLabelJson"));
         assertEquals(4, comments.get(1).num("score"));
         assertTrue(comments.get(0).str("commentImgs").startsWith("/profile/upload/"));
+        opened.get(0).pause().resume();
+        await(() -> detail.getString(R.string.completed).equals(((TextView) detail.findViewById(R.id.order_status_title)).getText().toString()));
     }
 
     /** Refusals of an after-sale: no reason, no photo, an unreadable photo, an exchange before shipping. */

@@ -464,6 +464,8 @@ public class OrderDetailsActivity extends BaseShareActivity {
                 break;
             // 已完成
             case 4:
+                mOrderStatusTitle.setText(R.string.completed);
+                mOrderStatusImage.setImageDrawable(null);
                 // 底部layout显示缺失重写要删除才能添加布局
                 mBottomLayout.removeAllViews();
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
