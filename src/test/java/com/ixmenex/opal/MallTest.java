@@ -35,6 +35,7 @@ import com.ixmenex.opal.util.ApiUtil;
 import com.ixmenex.opal.util.HistorySearchUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.encode.CodeCreator;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +179,23 @@ public class MallTest extends ShopTest {
         await(() -> texts(list(popup, R.id.coupon_recycle).getChildAt(1)).contains(mall.getString(R.string.receive_already)));
         tap(row.findViewById(R.id.receive_button));
         awaitToast("您已领取过该优惠券");
+    }
+
+    /** A claim's answer or a failure that reaches the mall after its screen is gone crashes nothing. */
+    @Test
+    public void answersAfterLeavingMall() {
+        for (boolean serverUp : new boolean[]{true, false}) {
+            MallFragment mall = mallHome();
+            await(() -> {
+                tap(mall.getView().findViewById(R.id.coupon_card));
+                return list(window(R.id.coupon_recycle), R.id.coupon_recycle).getAdapter().getItemCount() == 2;
+            });
+            if (!serverUp) server.stop();
+            list(window(R.id.coupon_recycle), R.id.coupon_recycle).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.receive_button).performClick();
+            opened.remove(opened.size() - 1).pause().stop().destroy();
+            await(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** One tab per category; a tab lists its products, sorted by price up then down; a row opens the product. */

@@ -213,11 +213,17 @@ public class MallFragment extends Fragment implements OnBannerListener {
                 .execute(new GetBannerCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(GetBannerResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A successful response with null data leaves the current banner
                         // unchanged.
                         if (response.getCode() == 0) {
@@ -419,11 +425,17 @@ public class MallFragment extends Fragment implements OnBannerListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(MallHomeResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             // The field is replaced first, so the item click listeners and the
                             // adapters see the same new lists.
@@ -491,11 +503,17 @@ public class MallFragment extends Fragment implements OnBannerListener {
                 .execute(new ListCouponCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(ListCouponResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             if (response.getData().getCouponList().size() == 0) {
                                 couponCard.setVisibility(View.GONE);
@@ -526,11 +544,17 @@ public class MallFragment extends Fragment implements OnBannerListener {
                 .execute(new AddCouponCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(AddCouponResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             // hasOwned is set to 1 to mark the coupon as claimed.
                             mCouponData.getData().getCouponList().get(position).setHasOwned(1);
