@@ -194,6 +194,9 @@ public class BargainAllFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // pageNum is rolled back so the next load-more asks for this page again;
                         // the rows already loaded are left as they are.
                         if (pageNum > 1) {
@@ -204,6 +207,9 @@ public class BargainAllFragment extends Fragment {
 
                     @Override
                     public void onResponse(BargainListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             onAddData(response);
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {

@@ -63,11 +63,17 @@ public class FriendMessageFragment extends Fragment {
                 .execute(new FriendApplicationCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(FriendApplicationResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             int number = response.getData() == null ? 0 : response.getData().size();
                             applyNumber.setVisibility(number == 0 ? View.GONE : View.VISIBLE);

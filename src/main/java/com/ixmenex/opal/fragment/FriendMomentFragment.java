@@ -331,7 +331,7 @@ public class FriendMomentFragment extends Fragment
                                 initAdapterView();
                             updatePosition = tapped;
                         }
-                        else
+                        else if (getContext() != null)
                             ToastUtils.getInstance().show(getContext(), getContext().getResources().getString(R.string.comment_fail));
                     }
 
@@ -382,7 +382,7 @@ public class FriendMomentFragment extends Fragment
                                 initAgreeView();
                             updatePosition = tapped;
                         }
-                        else
+                        else if (getContext() != null)
                             ToastUtils.getInstance().show(getContext(), response.getMsg());
                     }
 

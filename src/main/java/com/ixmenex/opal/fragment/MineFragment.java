@@ -183,11 +183,17 @@ public class MineFragment extends Fragment {
                 .execute(new OrderNumberCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OrderNumberResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             initOrderNumberView(response);
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
@@ -392,6 +398,9 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onResponse(QueryBalanceResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Non-zero codes and errors leave the last shown balance unchanged, with
                         // no message.
                         if (response.getCode() == 0) {
@@ -401,6 +410,9 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                     }
                 });
     }

@@ -191,6 +191,9 @@ public class NormalRefundReportFragment extends Fragment{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if(pageNum > 1){
                             pageNum--;
                         }
@@ -199,6 +202,9 @@ public class NormalRefundReportFragment extends Fragment{
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if(response.getCode() != 0 && pageNum > 1){
                             pageNum--;
                         }
@@ -282,11 +288,17 @@ public class NormalRefundReportFragment extends Fragment{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(BatchConfirmOrderResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // On success nothing is shown and the list is not reloaded. Only failures
                         // reach the user.
                         if(response.getCode() != 0){

@@ -188,6 +188,9 @@ public class OrderAllFragment extends BaseShareFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -196,6 +199,9 @@ public class OrderAllFragment extends BaseShareFragment {
 
                     @Override
                     public void onResponse(OrderListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             totalNum = response.getTotal();
                             mData.addAll(response.getRows());
@@ -228,11 +234,17 @@ public class OrderAllFragment extends BaseShareFragment {
                 .execute(new OperatingCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OperatingResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             Toast.makeText(getActivity(), url.equals(cancelOrderURL) ? R.string.cancel_order_success : R.string.receive_success, Toast.LENGTH_SHORT).show();
                             EventBus.getDefault().post(new EventBusMessage<>("mini_program", event));

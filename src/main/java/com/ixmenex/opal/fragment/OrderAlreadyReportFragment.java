@@ -185,6 +185,9 @@ public class OrderAlreadyReportFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum = pageNum - 1;
                         }
@@ -195,6 +198,9 @@ public class OrderAlreadyReportFragment extends Fragment {
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Code 0 is success. 5002 and 403 open LoginActivity in a cleared task so
                         // back cannot return here.
                         if (response.getCode() != 0 && pageNum > 1) {

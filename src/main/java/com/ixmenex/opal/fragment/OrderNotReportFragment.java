@@ -178,6 +178,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum = pageNum - 1;
                         }
@@ -188,6 +191,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onResponse(OrderReportListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() != 0 && pageNum > 1) {
                             pageNum = pageNum - 1;
                         }
@@ -274,6 +280,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         }
@@ -281,6 +290,9 @@ public class OrderNotReportFragment extends Fragment {
 
                     @Override
                     public void onResponse(BatchConfirmOrderResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Returns early when detached because every branch below needs the
                         // activity.
                         if (getActivity() == null) {

@@ -228,6 +228,9 @@ public class OrderPendingPaymentFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -237,6 +240,9 @@ public class OrderPendingPaymentFragment extends Fragment {
 
                     @Override
                     public void onResponse(final OrderListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             // Stored before onAddData so the next onLoadMore compares against the
                             // current server total.
@@ -373,11 +379,17 @@ public class OrderPendingPaymentFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(final OperatingResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             Toast.makeText(getActivity(), getContext().getResources().getString(R.string.cancel_order_success), Toast.LENGTH_SHORT).show();
                             //通知取消成功

@@ -208,6 +208,9 @@ public class OrderPendingReceiptFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -216,6 +219,9 @@ public class OrderPendingReceiptFragment extends Fragment {
 
                     @Override
                     public void onResponse(OrderListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             totalNum = response.getTotal();
                             onAddData(response);
@@ -264,11 +270,17 @@ public class OrderPendingReceiptFragment extends Fragment {
                 .execute(new OperatingCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OperatingResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             Toast.makeText(getActivity(), getContext().getResources().getString(R.string.receive_success), Toast.LENGTH_SHORT).show();
                             // Listeners match the message and data pair. This tab posts

@@ -196,6 +196,9 @@ public class OrderPendingShareFragment extends BaseShareFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -204,6 +207,9 @@ public class OrderPendingShareFragment extends BaseShareFragment {
 
                     @Override
                     public void onResponse(OrderListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             totalNum = response.getTotal();
                             onAddData(response);

@@ -221,6 +221,9 @@ public class ProductAllFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -229,6 +232,9 @@ public class ProductAllFragment extends Fragment {
 
                     @Override
                     public void onResponse(ProductSortListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
 
                             //刷新适配器

@@ -398,11 +398,17 @@ public class ShoppingFragment extends Fragment {
                 .execute(new OperatingCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OperatingResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // On success the chosen items are gone, so the cart is reloaded and
                         // select-all is cleared.
                         if (response.getCode() == 0) {
@@ -442,11 +448,17 @@ public class ShoppingFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(ShoppingCartResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mShoppingData = response;
                         if (response.getCode() == 0) {
                             //没有数据

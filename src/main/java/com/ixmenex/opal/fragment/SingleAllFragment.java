@@ -168,6 +168,9 @@ public class SingleAllFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -176,6 +179,9 @@ public class SingleAllFragment extends Fragment {
 
                     @Override
                     public void onResponse(SingleSortListResponseData response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             onAddData(response);
                         } else if (response.getCode() == 5002 || response.getCode() == 403) {
