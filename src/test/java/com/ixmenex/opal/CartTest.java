@@ -196,12 +196,16 @@ public class CartTest extends ShopTest {
         assertEquals(1, server.store.where("address", a -> a.num("userId") == user(PHONE).id()).size());
     }
 
-    /** My coupons lists the user's coupon with its discount, rule and name. */
+    /** My coupons lists the user's coupon with its discount (a fraction kept), rule and name. */
     @Test
     public void listsMyCoupons() throws Exception {
         signIn(PHONE);
         MyCouponActivity mine = open(MyCouponActivity.class, new Intent());
         rows(mine, R.id.coupon_recycler, 1);
         assertTrue(texts(mine).contains("9\n折\n全场9折券\n满0.0可用\n"));
+        server.store.first("coupon", c -> c.num("type") == 0).put("discount", 0.85);
+        MyCouponActivity again = open(MyCouponActivity.class, new Intent());
+        rows(again, R.id.coupon_recycler, 1);
+        assertTrue(texts(again).contains("8.5\n折\n"));
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.ixmenex.opal.R;
 import com.ixmenex.opal.bean.CouponListResponseData;
 import com.ixmenex.opal.util.ArithUntil;
+import java.text.DecimalFormat;
 
 public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.MyCouponViewHolder> {
     private CouponListResponseData mData;
@@ -63,9 +64,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.MyCoup
         // Type 0 is a discount shown with the sale label. Type 1 is a fixed amount shown in yuan.
         switch (mData.getData().get(position).getCoupon().getType()) {
             case 0:
-                // The int cast truncates. For example, a discount of 0.85 scaled by 10 gives 8.5,
-                // which shows as "8".
-                holder.couponAmount.setText(String.valueOf((int) ArithUntil.mul(mData.getData().get(position).getCoupon().getDiscount(), 10.0)));
+                // A discount of 0.85 scaled by 10 shows as "8.5", one of 0.9 as "9".
+                holder.couponAmount.setText(new DecimalFormat("#.#").format(ArithUntil.mul(mData.getData().get(position).getCoupon().getDiscount(), 10.0)));
                 holder.couponUnit.setText(mContext.getResources().getString(R.string.sale));
                 break;
             case 1:

@@ -19,6 +19,7 @@ import com.ixmenex.opal.R;
 import com.ixmenex.opal.bean.CouponListResponseData;
 import com.ixmenex.opal.util.ArithUntil;
 import com.google.gson.Gson;
+import java.text.DecimalFormat;
 
 /**
  * Lists coupons against the order total. Choice and expanded state live on the data items
@@ -94,9 +95,8 @@ public class UseCouponAdapter extends RecyclerView.Adapter<UseCouponAdapter.UseC
 
         switch (mData.getData().get(position).getCoupon().getType()) {
             case 0:
-                // The discount is scaled by 10 through ArithUntil.mul and then truncated by the
-                // int cast, so a product of 8.5 shows 8.
-                holder.couponAmount.setText(String.valueOf((int) ArithUntil.mul(mData.getData().get(position).getCoupon().getDiscount(), 10.0)));
+                // The discount is scaled by 10 through ArithUntil.mul, so 0.85 shows 8.5.
+                holder.couponAmount.setText(new DecimalFormat("#.#").format(ArithUntil.mul(mData.getData().get(position).getCoupon().getDiscount(), 10.0)));
                 holder.couponUnit.setText(mContext.getResources().getString(R.string.sale));
                 break;
             case 1:
