@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class OrdersTest extends ShopTest {
         for (ActivityController<?> c : opened) c.close();
     }
 
-    /** Pay from the order detail: the unified order is asked, WeChat (not reachable) leaves it unpaid; a paid result from WeChat opens the success screen and its order. */
+    /** Pay from the order detail: the tapped way to pay is marked, the unified order is asked, WeChat (not reachable) leaves it unpaid; a paid result from WeChat opens the success screen and its order. */
     @Test
     public void payByWeChat() {
         Row order = order(0);
@@ -73,6 +74,9 @@ public class OrdersTest extends ShopTest {
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(order.dbl("payAmount"), pay.getDoubleExtra("payAccount", 0), 0);
         PaymentActivity payment = open(PaymentActivity.class, pay);
+        tapShown(row(payment.findViewById(R.id.pay_type_recycler), 0));
+        View type = row(payment.findViewById(R.id.pay_type_recycler), 0);
+        assertEquals(R.mipmap.choice, shadowOf(((ImageView) type.findViewById(R.id.type_choose_image)).getDrawable()).getCreatedFromResId());
         tapShown(payment.findViewById(R.id.pay));
         awaitToast(detail.getString(R.string.you_have_not_installed_wechat));
         assertEquals(1, server.store.where("payment", p -> p.num("orderId") == order.id() && p.num("status") == 0).size());

@@ -64,6 +64,7 @@ public class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.PayTypeV
         // these ints as drawable and string resources.
         payTypeViewHolder.payTypeImage.setImageResource(mData.get(i).getImageResources());
         payTypeViewHolder.payTypeTitle.setText(mData.get(i).getTitleResources());
+        payTypeViewHolder.typeChooseImage.setImageResource(i == defItem ? R.mipmap.choice : R.mipmap.un_choice);
     }
 
     @Override
