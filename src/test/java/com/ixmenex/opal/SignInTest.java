@@ -214,12 +214,16 @@ public class SignInTest extends ShopTest {
         assertEquals(MerchantAndUerActivity.class.getName(), nextName(s));
     }
 
-    /** A merchant number activates the back office. */
+    /** A merchant number activates the back office; a refused activation stays on the screen. */
     @Test
     public void merchantNumberActivatesBackOffice() throws Exception {
         signIn("13800000003");
         ActivityController<MerchantAndUerActivity> c = Robolectric.buildActivity(MerchantAndUerActivity.class).setup();
         MerchantAndUerActivity m = c.get();
+        type(m, R.id.name_edit, "欧泊总店");
+        tap(m.findViewById(R.id.determine));
+        awaitToast("请输入商户号");
+        assertNull(shadowOf(m).peekNextStartedActivity());
         type(m, R.id.account_edit, "M100003");
         type(m, R.id.name_edit, "欧泊总店");
         tap(m.findViewById(R.id.determine));

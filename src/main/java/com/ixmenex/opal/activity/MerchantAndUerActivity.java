@@ -203,7 +203,10 @@ public class MerchantAndUerActivity extends BaseActivity {
 
           @Override
           public void onResponse(UserActiveBean response, int id) {
-
+            if (response.getCode() != 0) {
+              Toast.makeText(MerchantAndUerActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+              return;
+            }
             loginResponseData.getData().setOpenSystemType(1);
             loginResponseData.getData().getSysUserVO().setUserCd(account);
 
