@@ -155,6 +155,8 @@ public class OrderPendingReceiptFragment extends Fragment {
                 switch (view.getId()) {
                     case R.id.main_card_view:
                         Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
+                        intent.putExtra("orderId", mData.get(position).getId());
+                        intent.putExtra("orderStatus", mData.get(position).getStatus());
                         startActivity(intent);
                         break;
                     //确认收货
